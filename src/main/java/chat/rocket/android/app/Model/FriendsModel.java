@@ -61,7 +61,7 @@ public class FriendsModel {
         protoReqFriendList.ReqFriendList(Ask.getAskId());
     }
 
-    public void getMemberOtherInfoByName(String name, final String token,
+    public void getMemberOtherInfoByName(String token, final String name,
                                          final GenericsCallback<MemberOtherInfo> genericsCallback,
                                          PublishSubject<LifeCycleEvent> lifecycle) {
         // The token goes into the URL built for the request, not into a header.

@@ -64,7 +64,7 @@ public interface ChatRoomDao {
         ",updateTime=:updateTime" +
         ",msg_type=:msg_type" +
         " WHERE roomId == :roomId")
-    int update(String lastMsg, String lastMessageUserName, String roomId, long updateTime,int msg_type);
+    int update(String roomId, String lastMessageUserName, String lastMsg, long updateTime,int msg_type);
 
     /**
      * Each call adds exactly one to unread, so calling it twice for one incoming message counts it
@@ -79,7 +79,7 @@ public interface ChatRoomDao {
             ",sendUserId=:sendUserId" +
             ",beChoosed=:beChoosed" +
             " WHERE roomId == :roomId")
-    int updateReceviced(String lastMsg, String lastMessageUserName, String roomId, long updateTime,int msg_type
+    int updateReceviced(String roomId, String lastMessageUserName, String lastMsg, long updateTime,int msg_type
     ,String title,String sendUserId,int beChoosed);
 
     /**
@@ -93,7 +93,7 @@ public interface ChatRoomDao {
             ",title=:title" +
             ",sendUserId=:sendUserId" +
             " WHERE roomId == :roomId")
-    int updateRecevicedWithoutChoosed(String lastMsg, String lastMessageUserName, String roomId, long updateTime, int msg_type
+    int updateRecevicedWithoutChoosed(String roomId, String lastMessageUserName, String lastMsg, long updateTime, int msg_type
             , String title, String sendUserId);
 
     /**
@@ -101,7 +101,7 @@ public interface ChatRoomDao {
      * name.
      */
     @Query(  "update chatroom set lastMessageUserName=:title WHERE sendUserId == :sendUserId ")
-    int updateRoomLastMsgNameByUserId(String title,String sendUserId);
+    int updateRoomLastMsgNameByUserId(String sendUserId,String title);
 
     /**
      * The sendUserId argument is compared with the roomId column.
@@ -110,7 +110,7 @@ public interface ChatRoomDao {
     int updateRoomTitlebyRoomId(String title,String sendUserId);
 
     @Query(  "update chatroom set title=:title WHERE roomId == :roomId")
-    int updateRoomTitleName(String title,String roomId);
+    int updateRoomTitleName(String roomId,String title);
 
     /**
      * Clears the unread counter and the beChoosed flag together.

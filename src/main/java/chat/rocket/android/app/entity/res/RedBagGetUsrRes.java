@@ -64,6 +64,17 @@ public class RedBagGetUsrRes {
      */
     public class OutData {
         private List<MyData> data;
+        // the history lists also carry the total count and amount
+        private int total;
+        private String total_trans_amount;
+
+        public int getTotal() {
+            return total;
+        }
+
+        public String getTotal_trans_amount() {
+            return total_trans_amount;
+        }
 
         public List<MyData> getData() {
             return data;
@@ -98,6 +109,22 @@ public class RedBagGetUsrRes {
          */
         private int is_self;
         private int is_best;
+        // receive history: withdrawal state; send history: how many of count were taken
+        private String status;
+        private int count;
+        private int used_count;
+
+        public String getStatus() {
+            return status;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public int getUsed_count() {
+            return used_count;
+        }
 
         public String getPerson_name() {
             return person_name;

@@ -1,0 +1,38 @@
+package chat.rocket.android.dagger.module
+
+import androidx.lifecycle.LifecycleOwner
+
+import chat.rocket.android.app.iView.IGroupsView
+import chat.rocket.android.app.ui.MemberDetailsActivity
+import chat.rocket.android.core.lifecycle.CancelStrategy
+
+import com.renvanex.aq.mobilecenter.view.activity.SplashActivity
+
+import dagger.Module
+import dagger.Provides
+
+import kotlinx.coroutines.experimental.Job
+
+@Module
+class MembersDetailModule {
+
+    @Provides
+    fun provideGroupView(activity: MemberDetailsActivity): IGroupsView {
+        return activity
+    }
+
+    @Provides
+    fun provideJob(): Job {
+        return Job()
+    }
+
+    @Provides
+    fun provideLifecycleOwner(activity: SplashActivity): LifecycleOwner {
+        return activity
+    }
+
+    @Provides
+    fun provideCancelStrategy(owner: LifecycleOwner, job: Job): CancelStrategy {
+        return CancelStrategy(owner, job)
+    }
+}
