@@ -52,6 +52,14 @@ public final class ImServer {
 
     private static volatile ImServer running;
 
+    static {
+        // A paid red packet's message goes out through the server that runs.
+        RedPackets.addPaidListener(p -> {
+            ImServer s = running;
+            if (s != null) s.redPacketPaid(p);
+        });
+    }
+
     /** A signed-in user of the seed. */
     static final class Account {
         final String userName;

@@ -1,6 +1,6 @@
 /*
  * The red-packet / IM web API of the stand-in HTTP backend (under redbag.api.base + "base_api/app/v1/im/"):
- * Alipay sign-in and binding (a plain sign-in stand-in), unbinding, member info, red-packet orders (pay/sign
+ * Alipay sign-in and binding (a plain sign-in stand-in), binding state, unbinding, member info, red-packet orders (pay/sign
  * and the payment service's notify; paying goes through the unpaid billing stand-in PaySdk), state, receivers
  * and history. Answers {code, msg, info, data}; the caller's token is its ticket; people are named by their
  * user name, which is also their IM nickname. Not part of the app.
@@ -66,6 +66,11 @@ final class RedBagApi {
             case "unbind/user":
                 BOUND.remove(user);
                 return answer(0, "解绑成功", null).toString();
+            case "bind/state": {
+                JsonObject data = new JsonObject();
+                data.addProperty("bind", BOUND.contains(user));
+                return answer(0, "", data).toString();
+            }
             case "user/info":
                 return memberInfo(f.getOrDefault("name", "")).toString();
             case "redpack/order/app/pay/sign":

@@ -49,6 +49,8 @@ public class ChatInputView extends LinearLayout {
 
     private String voiceDir;
     private String voiceName;
+    private String cameraDir;
+    private String cameraName;
     private MediaRecorder recorder;
     private File voiceFile;
     private long recordStart;
@@ -372,5 +374,11 @@ public class ChatInputView extends LinearLayout {
     public void setRecordVoiceFile(String dir, String name) {
         voiceDir = dir;
         voiceName = name;
+    }
+
+    /** Where a camera capture would be saved; there is no camera preview here, so it is only kept. */
+    public void setCameraCaptureFile(String dir, String name) {
+        cameraDir = dir;
+        cameraName = name;
     }
 }

@@ -37,8 +37,8 @@ public class FriendsPresenter  extends BasePresenter<IMyFriendsView>
     IMDataBase imDataBase;
     private FriendsModel friendsModel=FriendsModel.getInstance();
     /**
-     * Accumulates friend pages across callbacks and is never cleared here, so calling
-     * getAllFriends again appends to earlier results.
+     * Accumulates friend pages across callbacks until a reply marked eof; cleared at the start of
+     * each getAllFriends call.
      */
     private List<ImCli.FriendInfo> list=new ArrayList<>();
     @Inject
@@ -81,6 +81,7 @@ public class FriendsPresenter  extends BasePresenter<IMyFriendsView>
      * told once eof is true.
      */
     public void getAllFriends(){
+        list.clear();
         friendsModel.getAllFriend((type, code, extra, handle) -> {
             try {
                 OStreamJni streamJni = new OStreamJni(handle);

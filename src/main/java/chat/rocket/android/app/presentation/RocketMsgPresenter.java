@@ -186,7 +186,7 @@ public class RocketMsgPresenter extends BasePresenter<IRocketMsgView> {
                 ImCli.RespSendMsg respSendMsg = ImCli.RespSendMsg.parseFrom(revInfo);
                 ImCli.RespSendMsg.Flag flag = respSendMsg.getFlag();
                 int errorCode = respSendMsg.getErrorCode();
-                int askid = respSendMsg.getAskid();
+                long askid = respSendMsg.getAskid();
                 Log.d("RespSendMsg ", "RespSendMsg *********:\n" +
                         "flag:" + flag.name() + "\n" +
                         "errorCode:" + errorCode + "\n" +
@@ -261,7 +261,7 @@ public class RocketMsgPresenter extends BasePresenter<IRocketMsgView> {
                 byte[] revInfo = new OStreamJni(dataStream).ReadData();
                 ImCli.RespSendMsg2Group respSendMsg = ImCli.RespSendMsg2Group.parseFrom(revInfo);
                 ImCli.RespSendMsg2Group.Flag flag = respSendMsg.getFlag();
-                int askid = respSendMsg.getAskid();
+                long askid = respSendMsg.getAskid();
                 // Same success and failure handling as a direct message, keyed by the echoed local
                 // id.
                 if (flag.getNumber() == 0) {//成功

@@ -195,19 +195,12 @@ public class CreateGroupsActivity extends BaseActivity implements IMyFriendsView
             @Override
             public void onClick(View arg0) {
                 if (getIntent().getStringExtra(GROUP_EDITTYPE).equalsIgnoreCase(GroupEditType.CREATE.getType())) {
-                    int playerIds[] = getRequestListForSend();
-                    for (int i = 0; i < playerIds.length; i++) {
-                        groupsPresenter.createGroup("@" + UserSp.getInstance().getOwnerNickName() + "创建的群聊天", playerIds);
-                    }
+                    groupsPresenter.createGroup(selectedUserList);
                 } else if (getIntent().getStringExtra(GROUP_EDITTYPE).equalsIgnoreCase(GroupEditType.ADD.getType())) {
-                    for (int i = 0; i < getRequestListForSend().length; i++) {
-                        groupsPresenter.addGroupMember(getIntent().getIntExtra(GROUP_ROOMID, 0), getRequestListForSend()[i]);
-                    }
+                    groupsPresenter.addMemberFromGroup(getIntent().getIntExtra(GROUP_ROOMID, 0), selectedUserList);
 
                 } else if (getIntent().getStringExtra(GROUP_EDITTYPE).equalsIgnoreCase(GroupEditType.KICK.getType())) {
-                    for (int i = 0; i < getRequestListForSend().length; i++) {
-                        groupsPresenter.deleteGroupMember(getIntent().getIntExtra(GROUP_ROOMID, 0), getRequestListForSend()[i]);
-                    }
+                    groupsPresenter.deleteMemberFromGroup(getIntent().getIntExtra(GROUP_ROOMID, 0), selectedUserList);
                 }
 
             }

@@ -460,7 +460,7 @@ public class MemberDetailsActivity extends BaseActivity implements IGroupsView {
         groups.clear();
         for (ImCli.RespGroupPlayers.PlayerInfo info : playerInfoList) {
             groupInfoBeanList.add(new GroupInfoBean(info.getNickname().toStringUtf8(),
-                    info.getAreaId(), info.getNumId(), 0));
+                    info.getAreaId(), info.getNumId(), info.getRole()));
             if (info.getRole() == 1) {
                 // As in handleData, role 1 marks the owner and sets ownerId before the owner check
                 // below.

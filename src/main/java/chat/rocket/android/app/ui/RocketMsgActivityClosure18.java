@@ -47,7 +47,7 @@ class RocketMsgActivityClosure18 implements View.OnClickListener {
         // Describes onClick as a public void method taking one View named v, reported as found in
         // RocketMsgActivity.java.
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1",
-                "onClick", "chat.rocket.android.app.ui.RocketMsgActivity$18", "android.view.View", "v", "",
+                "onClick", "chat.rocket.android.app.ui.RocketMsgActivityClosure18", "android.view.View", "v", "",
                 "void"), 1376);
     }
 

@@ -76,15 +76,15 @@ public class VerificationMessageActivity extends BaseActivity implements IFriend
         imApplyFriendsAdapter = new IMApplyFriendsAdapter(R.layout.item_verification, friendApplyInfos);
         imApplyFriendsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             FriendApplyEntity applyEntity = (FriendApplyEntity) adapter.getItem(position);
-            // The entry is remembered for both accept and ignore clicks, and the list is never
-            // cleared, so the same entry can appear several times.
-            addFriendInfos.add(applyEntity);
             // Index 0 and index 1 of the split id are parsed as integers; a friendId that does not
             // split into two numeric parts throws here.
             String[] correctIds = IDUtils.getUserAreaAndNumId(applyEntity.friendId);
             switch (view.getId()) {
                 case R.id.itemNumber:
                     //添加好友
+                    // Only accepted entries are remembered: the approve reply then greets the new
+                    // friend. The list is never cleared, so the same entry can appear several times.
+                    addFriendInfos.add(applyEntity);
                     friendsPresenter.requestFriendApprove(ImCli.ReqFriendApprove.Action.kAccept, Integer.parseInt(correctIds[0]), Integer.parseInt(correctIds[1]));
                     // Accept marks the application handled but keeps the row, while ignore deletes
                     // it.

@@ -168,10 +168,8 @@ public class MainPresenter extends BasePresenter<IMainView> {
 		@Override
 		public void onResponse(UserRes response, int id) {
 			if(response.getCode()==0){
-				// The new config is saved before the version comparison, so getVersions() reads
-				// back the value just stored.
-				ConfigGlobalSp.getInstance().saveConfigGlobal(response.getValue());
 				boolean upConfigGlobal=response.getValue().getVersions().equals(ConfigGlobalSp.getInstance().getVersions())?false:true;
+				ConfigGlobalSp.getInstance().saveConfigGlobal(response.getValue());
 				mIView.onConfigGlobalSuccess(upConfigGlobal);
 			}else{
 				LogUtil.e(response.getMessage());

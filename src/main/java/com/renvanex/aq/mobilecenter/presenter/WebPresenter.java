@@ -11,9 +11,8 @@ public class WebPresenter extends BasePresenter<IWebView> {
 
 	public void getTicket(long timestamp) {
 
-		// Unlike the other presenters' getTicket, this one sends the timestamp in seconds, and a
-		// failure gets no view callback.
-		TicketModel.getInstance().getTicket(timestamp/1000, new TicketModel.TicketCallback() {
+		// A failure gets no view callback.
+		TicketModel.getInstance().getTicket(timestamp, new TicketModel.TicketCallback() {
 			@Override
 			public void onSuccess() {
 				mIView.onTicketSuccess();

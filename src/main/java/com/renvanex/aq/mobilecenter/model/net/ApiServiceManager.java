@@ -53,6 +53,13 @@ public class ApiServiceManager {
     }
 
     /**
+     * 是否已绑定支付宝（GET token）
+     */
+    public static String getIMBindZfbStateUrl() {
+        return IM_BASE_URL + "bind/state";
+    }
+
+    /**
      * 解绑支付宝（POST token）
      */
     public static String getIMunBindZfbUrl() {

@@ -299,6 +299,7 @@ public class ColleagueFragment extends BaseFragment implements IColleagueView, B
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isChoose", true);
                 bundle.putString("editType", editType);
+                bundle.putInt("groupID", groupID);
                 intent.putExtras(bundle);
                 startActivity(intent);
             } else if (6 == multiItem.getItemType()) {
@@ -307,6 +308,7 @@ public class ColleagueFragment extends BaseFragment implements IColleagueView, B
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isChoose", true);
                 bundle.putString("editType", editType);
+                bundle.putInt("groupID", groupID);
                 intent.putExtras(bundle);
                 startActivity(intent);
             }

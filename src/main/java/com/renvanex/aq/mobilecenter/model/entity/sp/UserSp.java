@@ -96,6 +96,13 @@ public class UserSp {
         return getSp().getString("Department", null);
     }
 
+    public void saveDepartment(String department) {
+        getSp();
+        mEditor = sp.edit();
+        mEditor.putString("Department", department);
+        mEditor.commit();
+    }
+
     public int getAreaID() {
         return getSp().getInt("AreaID", 0);
     }

@@ -1,0 +1,20 @@
+package chat.creategroup.android.views;
+
+import android.content.Context;
+
+/**
+ * 界面工具。
+ */
+public class Util {
+
+    public static class DensityUtil {
+
+        /**
+         * dp 转 px（四舍五入）。
+         */
+        public static int dip2px(Context context, float dpValue) {
+            float scale = context.getResources().getDisplayMetrics().density;
+            return (int) (dpValue * scale + 0.5f);
+        }
+    }
+}
