@@ -977,6 +977,11 @@ public class MyIntentService extends IntentService {
                 Connection.getInstance(), new MessageCallBackInterface() {
             @Override
             public void MessageCallback(int processid, int appid, int msgid, long oStreamImpl) {
+                // The request also goes out from LoadIMListEvent, before any other path injected.
+                if (!isInject) {
+                    AndroidInjection.inject(MyIntentService.this);
+                    isInject = true;
+                }
                 try {
                     OStreamJni oStreamJni = new OStreamJni(oStreamImpl);
                     ImCli.RespGetFriendApplyList respGetFriendApplyList = ImCli.RespGetFriendApplyList.parseFrom(oStreamJni.ReadData());

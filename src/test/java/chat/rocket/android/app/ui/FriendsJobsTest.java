@@ -124,7 +124,7 @@ public class FriendsJobsTest {
             MyFriendsActivity friends = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
             TextView badge = friends.findViewById(R.id.tv_unread);
             app.im.until(() -> "1".contentEquals(badge.getText()));
-            app.tapRow(friends.findViewById(R.id.recyclerview), 0);
+            friends.findViewById(R.id.layout_new_friends).performClick();
             VerificationMessageActivity requests = app.next(VerificationMessageActivity.class);
             app.im.until(() -> rows(requests, R.id.swipe_target).size() == 1);
             RecyclerView list = requests.findViewById(R.id.swipe_target);

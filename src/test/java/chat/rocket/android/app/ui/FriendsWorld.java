@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import chat.rocket.android.db.IMDataBase;
+import chat.rocket.android.event.LoadIMListEvent;
 import chat.rocket.common.model.User;
 
 import com.melnotro.ImSession;
@@ -20,6 +22,7 @@ import com.renvanex.aq.mobilecenter.services.MyIntentService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,19 +37,24 @@ import standin.Tickets;
  */
 final class FriendsWorld {
     final ImSession im = new ImSession();
+    private final ServiceController<MyIntentService> service;
 
     /** Signs the app in as userName (area 1, num = the seed user's imId). */
     FriendsWorld(String userName) {
+        // the database outlives a test (a process-wide instance): start each test with it empty
+        IMDataBase.create().clearAllTables();
+        service = Robolectric.buildService(MyIntentService.class).create();
         im.signIn(userName);
+        im.until(() -> im.posted(LoadIMListEvent.class));
         int num = (int) Seed.user(userName).imId;
         UserSp.getInstance().saveImInfo(new User("1N" + num, "", userName, 1, num, null, null, null, null));
         TicketRes.ValueBean ticket = new TicketRes.ValueBean();
         ticket.setTicket(Tickets.issue(userName));
         TicketSp.getInstance().saveTicket(ticket);
-        Robolectric.buildService(MyIntentService.class).create();
     }
 
     void close() {
+        service.destroy();
         im.close();
     }
 

@@ -24,7 +24,7 @@ import standin.Tickets;
  * as the app's client does: sign-in over SRS, IM join, then direct and group messages and the
  * mailbox pull. Calls block until their reply.
  */
-final class ImPeer implements Closeable {
+public final class ImPeer implements Closeable {
     private static final int SRS = 0, IM = 1;
 
     private static final class Frame {
@@ -45,7 +45,7 @@ final class ImPeer implements Closeable {
     private long cursor;
     final int area, num;
 
-    ImPeer(String userName) throws IOException {
+    public ImPeer(String userName) throws IOException {
         socket = new Socket(Settings.get("im.host"), Integer.parseInt(Settings.get("im.port")));
         out = new DataOutputStream(socket.getOutputStream());
         DataInputStream in = new DataInputStream(socket.getInputStream());
@@ -106,7 +106,7 @@ final class ImPeer implements Closeable {
         await(IM, 55);
     }
 
-    ImCli.RespFriendApply.Flag apply(int area, int num, String note) throws IOException {
+    public ImCli.RespFriendApply.Flag apply(int area, int num, String note) throws IOException {
         send(IM, 15, ImCli.ReqFriendApply.newBuilder().setAskid(askId++).setTargetAreaid(area).setTargetNumid(num)
                 .setExtraMsg(ByteString.copyFromUtf8(note)).build().toByteArray());
         return ImCli.RespFriendApply.parseFrom(await(IM, 16)).getFlag();
@@ -161,6 +161,12 @@ final class ImPeer implements Closeable {
                 .build().toByteArray());
         ImCli.RespGroupInfos r = ImCli.RespGroupInfos.parseFrom(await(IM, 39));
         return r.getGroupInfosCount() == 0 ? null : r.getGroupInfos(0).getGroupname().toStringUtf8();
+    }
+
+    void renameGroup(long groupId, String name) throws IOException {
+        send(IM, 52, ImCli.ReqChangeGroupInfo.newBuilder().setAskid(askId++).setGroupid(groupId)
+                .setGroupname(ByteString.copyFromUtf8(name)).build().toByteArray());
+        await(IM, 53);
     }
 
     /** The messages of the mailbox newer than the last pull. */

@@ -1,18 +1,22 @@
 package chat.rocket.android.app.ui;
 
+import static chat.rocket.android.app.ui.RedBagWorld.dialogView;
 import static chat.rocket.android.app.ui.RedBagWorld.until;
 import static chat.rocket.android.app.ui.RedBagWorld.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 
 import chat.rocket.android.db.IMDataBase;
@@ -22,6 +26,7 @@ import com.alipay.sdk.PaySdk;
 import com.google.gson.JsonParser;
 import com.renvanex.aq.mobilecenter.ImCli;
 import com.renvanex.aq.mobilecenter.R;
+import com.renvanex.aq.mobilecenter.services.MyIntentService;
 import com.renvanex.aq.mobilecenter.utils.PreferenceUtil;
 
 import org.junit.After;
@@ -32,9 +37,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import standin.HttpBackend;
@@ -82,6 +92,38 @@ public class RedBagTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private RocketMsgActivity openChat(String roomId, String roomType, String name) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RocketMsgActivity.start(host, roomId, roomType, name);
+        return Robolectric.buildActivity(RocketMsgActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    /** A group of bob's with alice and carol, where bob's paid packet has been sent. */
+    private static String groupWithBobsPacket(RedPackets.Packet[] packet, String title, long cents, int count) throws Exception {
+        long groupId;
+        try (ImPeer bob = new ImPeer("bob")) {
+            groupId = bob.createGroup("红包群");
+            bob.invite(groupId, 1, 10001);
+            bob.invite(groupId, 1, 10003);
+        }
+        packet[0] = RedPackets.create("bob", title, cents, count, groupId, "");
+        RedPackets.markPaid(packet[0].outBizNo);
+        return String.valueOf(groupId);
+    }
+
+    /** Taps the packet's bubble once it is in the chat; the packet's dialog opens with its state. */
+    private static void tapPacket(RocketMsgActivity chat, String title) {
+        until(() -> withText(chat, title) != null);
+        withText(chat, title).performClick();
+        until(() -> dialogView(R.id.iv_open) != null);
+    }
+
+    /** Whether the room's red-packet message has come in (MyIntentService stores what it pulls). */
+    private static boolean hasPacket(String roomId) {
+        for (MessageInfo m : messagesOf(roomId)) if (m.msg_type == 4) return true;
+        return false;
+    }
+
     private static List<MessageInfo> messagesOf(String roomId) {
         return IMDataBase.create().messageInfoDao().loadPreMessageWithRoomId(roomId, Long.MAX_VALUE, 20);
     }
@@ -90,14 +132,16 @@ public class RedBagTest {
     public void sendingToAPeerEndsUnpaidWhileTheBillingStandInAnswersUnpaid() {
         RedBagWorld.signIn("alice");
         PreferenceUtil.putBoolean(app, "isBindZFB", true);
-        RedBagSendActivity send = sendFromChat("1N10002", "bob");
+        RedBagSendActivity send = sendFromChat("1N10003", "carol");
         ((EditText) send.findViewById(R.id.et_money)).setText("1.50");
+        ((EditText) send.findViewById(R.id.add_content)).setText("周年快乐");
+        int before = messagesOf("1N10003").size();
 
         send.findViewById(R.id.tv_send).performClick();
         until(send::isFinishing);
 
-        assertTrue(messagesOf("1N10002").isEmpty());
-        for (RedPackets.Packet p : RedPackets.all()) assertFalse(p.sender.equals("alice") && p.toUser.equals("bob"));
+        assertEquals(before, messagesOf("1N10003").size());
+        for (RedPackets.Packet p : RedPackets.all()) assertFalse(p.title.equals("周年快乐"));
     }
 
     @Test
@@ -108,12 +152,13 @@ public class RedBagTest {
         RedBagSendActivity send = sendFromChat("1N10002", "bob");
         ((EditText) send.findViewById(R.id.et_money)).setText("1.50");
         ((EditText) send.findViewById(R.id.add_content)).setText("生日快乐");
+        int before = messagesOf("1N10002").size();
 
         send.findViewById(R.id.tv_send).performClick();
         until(send::isFinishing);
 
         List<MessageInfo> stored = messagesOf("1N10002");
-        assertEquals(1, stored.size());
+        assertEquals(before + 1, stored.size());
         assertEquals(4, stored.get(0).msg_type);
         assertEquals("生日快乐", stored.get(0).message);
         String orderId = JsonParser.parseString(stored.get(0).message_etr).getAsJsonObject().get("orderid").getAsString();
@@ -154,5 +199,99 @@ public class RedBagTest {
         assertEquals("红包个数不得高于2000", ShadowToast.getTextOfLatestToast());
 
         assertFalse(send.isFinishing());
+    }
+
+    @Test
+    public void aMemberGrabsTheSendersPacketAndBothSeeItInDetailsAndHistory() throws Exception {
+        RedPackets.Packet[] packet = new RedPackets.Packet[1];
+        String groupId = groupWithBobsPacket(packet, "恭喜发财", 100, 1);
+        RedBagWorld.signIn("alice");
+        PreferenceUtil.putBoolean(app, "isBindZFB", true);
+        ServiceController<MyIntentService> service = RedBagWorld.startIm(app);
+        try {
+            until(() -> hasPacket(groupId));
+            RocketMsgActivity chat = openChat(groupId, "p", "红包群");
+            tapPacket(chat, "恭喜发财");
+            assertEquals(View.VISIBLE, dialogView(R.id.iv_open).getVisibility());
+
+            dialogView(R.id.iv_open).performClick();
+            until(() -> shadowOf(chat).peekNextStartedActivity() != null);
+
+            assertEquals("1.0元", ShadowToast.getTextOfLatestToast());
+            Intent detailIntent = shadowOf(chat).getNextStartedActivity();
+            assertEquals(RedBagReceiveDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+            RedBagReceiveDetailActivity detail = Robolectric.buildActivity(RedBagReceiveDetailActivity.class, detailIntent).setup().get();
+            assertEquals("1.0元", ((TextView) detail.findViewById(R.id.tv_get_money)).getText().toString());
+            assertEquals("1个红包共1.0元", ((TextView) detail.findViewById(R.id.tv_red_bag_detail)).getText().toString());
+            assertEquals("恭喜发财", ((TextView) detail.findViewById(R.id.tv_redbag_content)).getText().toString());
+            until(() -> withText(detail, "alice") != null);
+            assertNotNull(withText(detail, "1.00元"));
+        } finally {
+            service.destroy();
+        }
+        assertEquals(100, packet[0].receiveOf("alice").cents);
+
+        RedBagHistoryActivity mine = Robolectric.buildActivity(RedBagHistoryActivity.class).setup().get();
+        until(() -> withText(mine, "bob") != null);
+        assertNotNull(withText(mine, "1.00元"));
+
+        RedBagWorld.signIn("bob");
+        RedBagHistoryActivity his = Robolectric.buildActivity(RedBagHistoryActivity.class).setup().get();
+        until(() -> withText(his, "已领1/1个") != null);
+        Intent bobsDetail = new Intent(app, RedBagReceiveDetailActivity.class).putExtra("orderId", packet[0].outBizNo);
+        RedBagReceiveDetailActivity detail = Robolectric.buildActivity(RedBagReceiveDetailActivity.class, bobsDetail).setup().get();
+        until(() -> withText(detail, "alice") != null);
+    }
+
+    @Test
+    public void aGrabAfterTheLastShareIsGoneReadsAllTaken() throws Exception {
+        RedPackets.Packet[] packet = new RedPackets.Packet[1];
+        String groupId = groupWithBobsPacket(packet, "大吉大利", 100, 1);
+        RedBagWorld.signIn("carol");
+        PreferenceUtil.putBoolean(app, "isBindZFB", true);
+        ServiceController<MyIntentService> service = RedBagWorld.startIm(app);
+        try {
+            until(() -> hasPacket(groupId));
+            RocketMsgActivity chat = openChat(groupId, "p", "红包群");
+            tapPacket(chat, "大吉大利");
+            assertEquals(View.VISIBLE, dialogView(R.id.iv_open).getVisibility());
+            // alice takes the only share while carol's packet is open
+            assertEquals(RedPackets.GRAB_OK, RedPackets.grab(packet[0].outBizNo, "alice").flag);
+
+            dialogView(R.id.iv_open).performClick();
+            until(() -> "手慢了，红包抢完了".contentEquals(((TextView) dialogView(R.id.tv_name)).getText()));
+            assertEquals(View.GONE, dialogView(R.id.iv_open).getVisibility());
+            assertNull(shadowOf(chat).getNextStartedActivity());
+
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+            ShadowDialog.getLatestDialog().dismiss();
+            tapPacket(chat, "大吉大利");
+            assertEquals("手慢了，红包抢完了", ((TextView) dialogView(R.id.tv_name)).getText().toString());
+            assertEquals(View.GONE, dialogView(R.id.iv_open).getVisibility());
+        } finally {
+            service.destroy();
+        }
+        assertNull(packet[0].receiveOf("carol"));
+    }
+
+    @Test
+    public void bindingThePaymentAccountLetsPacketsBeSentUntilItIsUnbound() {
+        RedBagWorld.signIn("alice");
+        RocketMsgActivity chat = openChat("1N10002", "d", "bob");
+        withText(chat, "红包").performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("请先绑定支付宝", shadowOf(ask).getMessage().toString());
+
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> PreferenceUtil.getBoolean(app, "isBindZFB", false));
+        withText(chat, "红包").performClick();
+        assertEquals(RedBagSendActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+
+        RedBagHistoryActivity history = Robolectric.buildActivity(RedBagHistoryActivity.class).setup().get();
+        history.findViewById(R.id.tv_unbind_zfb).performClick();
+        until(history::isFinishing);
+        assertFalse(PreferenceUtil.getBoolean(app, "isBindZFB", true));
+        withText(chat, "红包").performClick();
+        assertEquals("请先绑定支付宝", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

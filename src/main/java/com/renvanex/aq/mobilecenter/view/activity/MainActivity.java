@@ -35,6 +35,7 @@ import com.renvanex.aq.mobilecenter.model.entity.sp.TicketSp;
 import com.renvanex.aq.mobilecenter.model.entity.sp.UserSp;
 import com.renvanex.aq.mobilecenter.presenter.MainActPresenter;
 import com.renvanex.aq.mobilecenter.presenter.iView.IMainActView;
+import com.renvanex.aq.mobilecenter.services.MyIntentService;
 import com.renvanex.aq.mobilecenter.utils.EventBusUtil;
 import com.renvanex.aq.mobilecenter.utils.MaterialDialogUtils;
 import com.renvanex.aq.mobilecenter.utils.PreferenceUtil;
@@ -116,6 +117,7 @@ public class MainActivity extends BaseActivity implements IMainActView, IMemberC
         Config.getInstance().areaId = UserSp.getInstance().getAreaID();
         Log.e("logintime", System.currentTimeMillis() + "------>initIM");
         Laucher.getInstance().start(Config.getInstance(), 30005);
+        MyIntentService.start(this);
     }
 
     public BottomNavigationViewEx bottomNavigationView;

@@ -89,7 +89,7 @@ public class DynamicService extends Service {
         Intent alarmIntent = new Intent(this, DynamicService.class);
         // This alarm restarts the service every 15 s. Each restart goes through onStartCommand,
         // which asks for a fresh time sync with isForce false. Only onCreate forces the sync.
-        PendingIntent pi = PendingIntent.getService(this, 0, alarmIntent, 0);
+        PendingIntent pi = PendingIntent.getService(this, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
 
         long firstRunTime = SystemClock.elapsedRealtime();
         AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
@@ -324,13 +324,13 @@ public class DynamicService extends Service {
         copyintent.putExtra("passcode", CurrentPasscode);
         // FLAG_UPDATE_CURRENT replaces the extras in the existing PendingIntent. That way each
         // refresh carries the current passcode rather than the first one stored.
-        PendingIntent copyclickPI = PendingIntent.getBroadcast(ctx, 0, copyintent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent copyclickPI = PendingIntent.getBroadcast(ctx, 0, copyintent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return copyclickPI;
     }
 
     private PendingIntent getClickPendingIntent(Context ctx) {
         Intent clickIntent = new Intent(ctx, SplashActivity.class);
-        PendingIntent clickPI = PendingIntent.getActivity(ctx, 0, clickIntent, 0);
+        PendingIntent clickPI = PendingIntent.getActivity(ctx, 0, clickIntent, PendingIntent.FLAG_IMMUTABLE);
         return clickPI;
     }
 
@@ -338,7 +338,7 @@ public class DynamicService extends Service {
         Intent qrIntent = new Intent(ctx, CaptureActivity.class);
         qrIntent.putExtra("appWidget", 1);
         // This uses its own request code (11002), unlike the other PendingIntents, which use 0.
-        PendingIntent clickQRPI = PendingIntent.getActivity(ctx, 11002, qrIntent, 0);
+        PendingIntent clickQRPI = PendingIntent.getActivity(ctx, 11002, qrIntent, PendingIntent.FLAG_IMMUTABLE);
 
         return clickQRPI;
     }
