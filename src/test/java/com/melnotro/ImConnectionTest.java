@@ -1,15 +1,22 @@
 package com.melnotro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import chat.rocket.android.app.Model.FriendsModel;
 import chat.rocket.android.app.Model.FriendsSearchModel;
 import chat.rocket.android.app.Model.GroupsModel;
 import chat.rocket.android.app.Model.VerificationModel;
+import chat.rocket.android.app.entity.res.MemberInfoRes;
+import chat.rocket.android.app.entity.res.MemberOtherInfo;
+import chat.rocket.android.app.iView.IMyFriendsView;
+import chat.rocket.android.app.presentation.FriendsPresenter;
 import chat.rocket.android.event.AwardEvent;
 import chat.rocket.android.event.CloseCallbackEvent;
+import chat.rocket.android.event.IMLoginSucceedEvent;
 import chat.rocket.android.event.LoadIMListEvent;
+import chat.rocket.android.event.TicketFaildEvent;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
@@ -19,6 +26,10 @@ import com.melnotro.network.MessageCallBackInterface;
 import com.melnotro.protobuf.Ask;
 import com.melnotro.protobuf.ProtoReqJoin;
 import com.renvanex.aq.mobilecenter.ImCli;
+import com.renvanex.aq.mobilecenter.model.entity.sp.UserSp;
+import com.renvanex.aq.mobilecenter.model.net.LifeCycleEvent;
+
+import io.reactivex.subjects.PublishSubject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +43,8 @@ import java.util.List;
 import standin.ImServer;
 
 /**
- * The IM connection against the stand-in IM server: sign-in and the joins, then one reply through
- * each IM model. alice is 1/10001, bob 1/10002, carol 1/10003 (seed users, company area 1).
+ * The IM connection against the stand-in IM server: sign-in through Laucher/Authorization and the
+ * joins, then one reply through each IM model. alice is 1/10001, bob 1/10002, carol 1/10003 (seed users, company area 1).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImConnectionTest {
@@ -71,20 +82,45 @@ public class ImConnectionTest {
         }
     }
 
+    /** A friends screen that only counts what the presenter tells it. */
+    private static class FriendsView implements IMyFriendsView {
+        @Override public void onLoadedAllFriends(List<ImCli.FriendInfo> friendList) {}
+        @Override public void onLoadedAllFriendsFailed() {}
+        @Override public void onDeleteFriendSuccess() {}
+        @Override public void onAddFriendSuccess() {}
+        @Override public void onLoadedMemberInfo(MemberInfoRes.UserBean user) {}
+        @Override public void onLoadedMemberOntherInfo(MemberOtherInfo entity) {}
+        @Override public void onFail() {}
+        @Override public void onInvalidTicket() {}
+        @Override public void onTicketSuccess() {}
+        @Override public PublishSubject<LifeCycleEvent> getLifeSubject() {
+            return PublishSubject.create();
+        }
+    }
+
     private <T> T first(Replies<T> r) {
         im.until(() -> !r.got.isEmpty());
         return r.got.get(0);
     }
 
     @Test
-    public void signInJoinsImAndAwardUnderTheAppidsOfTheReplyHeaders() {
+    public void signInThroughAuthorizationJoinsImAndAwardUnderTheAppidsOfTheReplyHeaders() {
         im.signIn("alice");
         im.until(() -> im.posted(LoadIMListEvent.class) && im.posted(AwardEvent.class));
 
-        assertEquals(0, im.playerData.getFlag());
-        assertEquals(10001, im.playerData.getNumid());
+        assertFalse(im.posted(TicketFaildEvent.class));
+        assertEquals(1, UserSp.getInstance().getOwnerUser().getAreaId());
+        assertEquals(10001, UserSp.getInstance().getOwnerUser().getNumId());
         assertEquals(ImServer.IM_APPID, Config.getInstance().appid);
         assertEquals(ImServer.AWARD_APPID, Config.getInstance().awardAppid);
+    }
+
+    @Test
+    public void aTicketTheSignInRefusesIsReportedAndNotLoggedIn() {
+        im.signIn("alice", "not-a-ticket");
+
+        assertTrue(im.posted(TicketFaildEvent.class));
+        assertFalse(im.posted(IMLoginSucceedEvent.class));
     }
 
     @Test
@@ -98,6 +134,28 @@ public class ImConnectionTest {
         im.until(() -> im.posted(LoadIMListEvent.class));
 
         assertEquals(ImServer.IM_APPID, Config.getInstance().appid);
+    }
+
+    @Test
+    public void kPlayerNotFoundMakesThePresenterJoinAgain() {
+        im.signIn("alice");
+        im.until(() -> im.posted(LoadIMListEvent.class));
+        server.forgetJoins();
+        im.events.clear();
+        int[] added = {0};
+        FriendsPresenter presenter = new FriendsPresenter(new FriendsView() {
+            @Override
+            public void onAddFriendSuccess() {
+                added[0]++;
+            }
+        });
+
+        presenter.addFriend(1, 10002, "hi");
+        im.until(() -> im.posted(LoadIMListEvent.class));
+        assertEquals(0, added[0]);
+
+        presenter.addFriend(1, 10002, "hi");
+        im.until(() -> added[0] == 1);
     }
 
     @Test

@@ -4,16 +4,18 @@ import static org.junit.Assert.fail;
 
 import chat.rocket.android.event.SendEvent;
 
-import com.google.protobuf.ByteString;
-import com.melnotro.auth.Srs;
+import chat.rocket.android.event.IMLoginSucceedEvent;
+import chat.rocket.android.event.TicketFaildEvent;
+
+import com.google.gson.Gson;
 import com.melnotro.jni.NetworkJni;
-import com.melnotro.jni.OStreamJni;
 import com.melnotro.laucher.Config;
+import com.melnotro.laucher.Laucher;
 import com.melnotro.network.Connection;
-import com.melnotro.network.Const;
-import com.melnotro.protobuf.Ask;
-import com.melnotro.protobuf.ProtoReqJoin;
-import com.melnotro.protobuf_award.AwardProtobufJoin;
+import com.renvanex.aq.mobilecenter.model.entity.res.TicketRes;
+import com.renvanex.aq.mobilecenter.model.entity.res.login.LoginRes;
+import com.renvanex.aq.mobilecenter.model.entity.sp.TicketSp;
+import com.renvanex.aq.mobilecenter.model.entity.sp.UserSp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,14 +30,11 @@ import standin.Tickets;
 /**
  * Test side of the IM connection: does what MyIntentService's loop does (sends the queued
  * SendEvents and ticks the network, here on the test thread) and records the events posted.
- * signIn does Authorization's SRS steps (ReqKey, PlayerConnect with a ticket, then the IM and award
- * joins) while Authorization is still left out of the build.
  */
 public final class ImSession {
     private final NetworkJni network = new NetworkJni();
     private final List<SendEvent> sends = new ArrayList<>();
     public final List<Object> events = new ArrayList<>();
-    public Srs.PlayerData playerData;
 
     public ImSession() {
         EventBus.getDefault().removeAllStickyEvents();
@@ -86,28 +85,20 @@ public final class ImSession {
         return network.tick(0.02f);
     }
 
-    /** Signs userName in with a ticket of the sign-in stand-in and joins IM and award. */
+    /** Signs userName in as MainActivity.initIM does, with a ticket of the sign-in stand-in. */
     public void signIn(String userName) {
-        String ticket = Tickets.issue(userName);
-        Connection c = Connection.getInstance();
-        Config config = Config.getInstance();
-        playerData = null;
-        c.addCallback(Const.PROCESSID_SRS.getValue(), 1, (appid, process, msg, stream) ->
-                c.sendMessageData(0, config.appid, 3, Srs.ReqKey.newBuilder().build().toByteArray()));
-        c.addCallback(Const.PROCESSID_SRS.getValue(), 4, (appid, process, msg, stream) ->
-                c.sendMessageData(0, config.appid, 5, Srs.PlayerConnect.newBuilder().setClienttype(config.clientType)
-                        .setUserid(ByteString.copyFromUtf8(userName)).setPassword(ByteString.copyFromUtf8(ticket))
-                        .build().toByteArray()));
-        c.addCallback(Const.PROCESSID_SRS.getValue(), 6, (appid, process, msg, stream) -> {
-            try {
-                playerData = Srs.PlayerData.parseFrom(new OStreamJni(stream).ReadData());
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            new ProtoReqJoin(c).ReqJoinMsg(2, Ask.getAskId(), config.appid);
-            new AwardProtobufJoin(c).ReqJoinMsg(2, Ask.getAskId(), config.awardAppid);
-        });
-        c.connect(config.appid, config.host, config.port, 30005);
-        until(() -> playerData != null);
+        signIn(userName, Tickets.issue(userName));
+    }
+
+    /** Signs userName in through Laucher/Authorization with the given ticket. */
+    public void signIn(String userName, String ticketValue) {
+        events.clear();
+        UserSp.getInstance().saveLoginInfo(new Gson().fromJson("{\"userName\":\"" + userName + "\",\"areaId\":1}", LoginRes.Data.class));
+        TicketRes.ValueBean ticket = new TicketRes.ValueBean();
+        ticket.setTicket(ticketValue);
+        TicketSp.getInstance().saveTicket(ticket);
+        Config.getInstance().areaId = UserSp.getInstance().getAreaID();
+        Laucher.getInstance().start(Config.getInstance(), 30005);
+        until(() -> posted(IMLoginSucceedEvent.class) || posted(TicketFaildEvent.class));
     }
 }

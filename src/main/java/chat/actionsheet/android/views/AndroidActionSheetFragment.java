@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -90,7 +89,6 @@ public class AndroidActionSheetFragment extends DialogFragment {
         }
 
         private final FragmentManager fragmentManager;
-        private CHOICE choice = CHOICE.ITEM;
         private String title;
         private String tag = "AndroidActionSheetFragment";
         private String[] items = new String[0];
@@ -100,8 +98,10 @@ public class AndroidActionSheetFragment extends DialogFragment {
             this.fragmentManager = fragmentManager;
         }
 
+        /**
+         * 选择方式；只有 ITEM（点一项即回调并关闭）。
+         */
         public Builder setChoice(CHOICE choice) {
-            this.choice = choice;
             return this;
         }
 

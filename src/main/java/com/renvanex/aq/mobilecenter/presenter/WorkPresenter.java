@@ -15,7 +15,6 @@ import com.renvanex.aq.mobilecenter.utils.log.LogUtil;
 import com.renvanex.aq.mobilecenter.view.adapter.work.MultiWorkItem;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import okhttp3.Call;
@@ -303,8 +302,8 @@ public class WorkPresenter extends BasePresenter<IWorkView> {
 
     public void swap(int viewHolderAdapterPosition, int targetViewHolderAdapterPosition) {
         // Both positions are shifted down by one because position 0 of the my-app list is the
-        // header row while appIdList holds only ids; this swaps ids only, so myAppBeanList keeps
-        // its old order.
-        Collections.swap(appIdList,viewHolderAdapterPosition-1,targetViewHolderAdapterPosition-1);
+        // header row while appIdList holds only ids. The id moves to the target position as the
+        // view moves the item there; this moves ids only, so myAppBeanList keeps its old order.
+        appIdList.add(targetViewHolderAdapterPosition-1, appIdList.remove(viewHolderAdapterPosition-1));
     }
 }

@@ -909,6 +909,9 @@ public class MyIntentService extends IntentService {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsgEvent(LoadIMListEvent ev) {
         isLogin = true;
+        // A pull that was in flight when the connection died never gets its reply; the new
+        // session starts the pulls afresh.
+        isHandlingSpecial = false;
         reqGroupIDList.clear();
         reqGroupIDList.add(0L);//的cur单聊
 
@@ -943,8 +946,8 @@ public class MyIntentService extends IntentService {
     }
 
     /**
-     * True while one message-list pull is in flight; it is cleared only when a pull ends with an
-     * empty final page or a failure flag, which serialises the pulls.
+     * True while one message-list pull is in flight; it is cleared when a pull ends with an empty
+     * final page or a failure flag, or when a new session starts, which serialises the pulls.
      */
     private boolean isHandlingSpecial = false;
 

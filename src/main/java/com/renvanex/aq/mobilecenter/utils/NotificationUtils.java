@@ -28,7 +28,8 @@ public class NotificationUtils {
     }
 
     /**
-     * A group message: the group's name is the title, the text is "sender : message".
+     * A message whose room has a name (the group's, or for a direct room the known sender's): that
+     * name is the title, the text is "sender : message". Person ids contain "N", group ids don't.
      */
     public static void showNotification(Context context, String sendName, MessageInfo messageInfo, String groupTitle, String roomId) {
         String content;
@@ -39,7 +40,7 @@ public class NotificationUtils {
         } else {
             content = messageInfo.message;
         }
-        notify(context, groupTitle, sendName + " : " + content, roomId, "p", groupTitle);
+        notify(context, groupTitle, sendName + " : " + content, roomId, roomId.contains("N") ? "d" : "p", groupTitle);
     }
 
     private static void notify(Context context, String title, String text, String roomId, String roomType, String roomName) {

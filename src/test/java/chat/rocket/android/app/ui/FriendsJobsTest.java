@@ -19,7 +19,6 @@ import chat.rocket.android.db.entity.ChatRoom;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renvanex.aq.mobilecenter.R;
-import com.renvanex.aq.mobilecenter.app.MyApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +41,6 @@ import standin.ImServer;
  * clients: bob 1N10002, carol 1N10003, dave 1N10004.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class FriendsJobsTest {
     private static final String GREETING = "我们已经是好友了，快来打个招呼吧";
     private ImServer server;

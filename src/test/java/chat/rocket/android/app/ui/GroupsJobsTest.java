@@ -23,7 +23,6 @@ import chat.rocket.android.db.IMDataBase;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renvanex.aq.mobilecenter.R;
-import com.renvanex.aq.mobilecenter.app.MyApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +44,6 @@ import standin.ImServer;
  * plain IM clients (a second session of alice makes alice the owner).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class GroupsJobsTest {
     private ImServer server;
     private FriendsWorld app;

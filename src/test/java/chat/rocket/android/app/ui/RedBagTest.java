@@ -13,14 +13,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import chat.rocket.android.db.IMDataBase;
 import chat.rocket.android.db.entity.MessageInfo;
+import chat.rocket.android.event.GetRedBagEvent;
 
 import com.alipay.sdk.PaySdk;
 import com.google.gson.JsonParser;
@@ -28,7 +33,10 @@ import com.renvanex.aq.mobilecenter.ImCli;
 import com.renvanex.aq.mobilecenter.R;
 import com.renvanex.aq.mobilecenter.services.MyIntentService;
 import com.renvanex.aq.mobilecenter.utils.PreferenceUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.HttpBackend;
 import standin.ImServer;
@@ -71,17 +79,15 @@ public class RedBagTest {
     @After
     public void tearDown() {
         PaySdk.setPaid(false);
+        EventBus.getDefault().removeAllStickyEvents();
         im.stop();
     }
 
     /** The send screen, as the chat's red-packet menu opens it in the room with the peer. */
     private RedBagSendActivity sendFromChat(String roomId, String peerName) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RocketMsgActivity.start(host, roomId, "d", peerName);
-        ActivityController<RocketMsgActivity> chat = Robolectric.buildActivity(RocketMsgActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup();
-        withText(chat.get(), "红包").performClick();
-        Intent next = shadowOf(chat.get()).getNextStartedActivity();
+        RocketMsgActivity chat = openChat(roomId, "d", peerName);
+        withText(chat, "红包").performClick();
+        Intent next = shadowOf(chat).getNextStartedActivity();
         assertEquals(RedBagSendActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(RedBagSendActivity.class, next).setup().get();
     }
@@ -92,6 +98,7 @@ public class RedBagTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The chat screen, as the conversation list opens it. */
     private RocketMsgActivity openChat(String roomId, String roomType, String name) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RocketMsgActivity.start(host, roomId, roomType, name);
@@ -114,8 +121,9 @@ public class RedBagTest {
     /** Taps the packet's bubble once it is in the chat; the packet's dialog opens with its state. */
     private static void tapPacket(RocketMsgActivity chat, String title) {
         until(() -> withText(chat, title) != null);
+        Dialog shown = ShadowDialog.getLatestDialog();
         withText(chat, title).performClick();
-        until(() -> dialogView(R.id.iv_open) != null);
+        until(() -> ShadowDialog.getLatestDialog() != shown && dialogView(R.id.iv_open) != null);
     }
 
     /** Whether the room's red-packet message has come in (MyIntentService stores what it pulls). */
@@ -129,7 +137,7 @@ public class RedBagTest {
     }
 
     @Test
-    public void sendingToAPeerEndsUnpaidWhileTheBillingStandInAnswersUnpaid() {
+    public void sendingToAPeerEndsUnpaidWhileTheBillingStandInAnswersUnpaid() throws Exception {
         RedBagWorld.signIn("alice");
         PreferenceUtil.putBoolean(app, "isBindZFB", true);
         RedBagSendActivity send = sendFromChat("1N10003", "carol");
@@ -142,6 +150,9 @@ public class RedBagTest {
 
         assertEquals(before, messagesOf("1N10003").size());
         for (RedPackets.Packet p : RedPackets.all()) assertFalse(p.title.equals("周年快乐"));
+        try (ImPeer carol = new ImPeer("carol")) {
+            assertTrue(carol.pull().isEmpty());
+        }
     }
 
     @Test
@@ -231,13 +242,18 @@ public class RedBagTest {
         }
         assertEquals(100, packet[0].receiveOf("alice").cents);
 
+        // alice had received 6.50 and 0.80 before (seed)
         RedBagHistoryActivity mine = Robolectric.buildActivity(RedBagHistoryActivity.class).setup().get();
-        until(() -> withText(mine, "bob") != null);
+        until(() -> withText(mine, "共收到3个红包") != null);
+        assertNotNull(withText(mine, "8.30元"));
         assertNotNull(withText(mine, "1.00元"));
 
+        // bob had sent one packet of 10.00 before (seed)
         RedBagWorld.signIn("bob");
         RedBagHistoryActivity his = Robolectric.buildActivity(RedBagHistoryActivity.class).setup().get();
-        until(() -> withText(his, "已领1/1个") != null);
+        until(() -> withText(his, "共发送2个红包") != null);
+        assertNotNull(withText(his, "11.00元"));
+        assertNotNull(withText(his, "已领1/1个"));
         Intent bobsDetail = new Intent(app, RedBagReceiveDetailActivity.class).putExtra("orderId", packet[0].outBizNo);
         RedBagReceiveDetailActivity detail = Robolectric.buildActivity(RedBagReceiveDetailActivity.class, bobsDetail).setup().get();
         until(() -> withText(detail, "alice") != null);
@@ -275,23 +291,87 @@ public class RedBagTest {
     }
 
     @Test
-    public void bindingThePaymentAccountLetsPacketsBeSentUntilItIsUnbound() {
+    public void theChatAsksToBindTheAccountBeforeAPacketCanBeSent() {
         RedBagWorld.signIn("alice");
         RocketMsgActivity chat = openChat("1N10002", "d", "bob");
         withText(chat, "红包").performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("请先绑定支付宝", shadowOf(ask).getMessage().toString());
+        assertNull(shadowOf(chat).getNextStartedActivity());
 
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         until(() -> PreferenceUtil.getBoolean(app, "isBindZFB", false));
         withText(chat, "红包").performClick();
         assertEquals(RedBagSendActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
 
-        RedBagHistoryActivity history = Robolectric.buildActivity(RedBagHistoryActivity.class).setup().get();
-        history.findViewById(R.id.tv_unbind_zfb).performClick();
-        until(history::isFinishing);
-        assertFalse(PreferenceUtil.getBoolean(app, "isBindZFB", true));
-        withText(chat, "红包").performClick();
-        assertEquals("请先绑定支付宝", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    /** Collects the grab results the chat screen is told of. */
+    public static class GrabResults {
+        final List<GetRedBagEvent> got = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onEvent(GetRedBagEvent e) {
+            got.add(e);
+        }
+    }
+
+    @Test
+    public void aSecondTapOnOpenWithinTwoSecondsIsDropped() throws Exception {
+        RedPackets.Packet[] packet = new RedPackets.Packet[1];
+        String groupId = groupWithBobsPacket(packet, "新年快乐", 200, 2);
+        RedBagWorld.signIn("alice");
+        PreferenceUtil.putBoolean(app, "isBindZFB", true);
+        GrabResults results = new GrabResults();
+        EventBus.getDefault().register(results);
+        ServiceController<MyIntentService> service = RedBagWorld.startIm(app);
+        try {
+            until(() -> hasPacket(groupId));
+            RocketMsgActivity chat = openChat(groupId, "p", "红包群");
+            tapPacket(chat, "新年快乐");
+
+            View open = dialogView(R.id.iv_open);
+            open.performClick();
+            open.performClick();
+            until(() -> !results.got.isEmpty());
+            // a second grab would be answered "already grabbed" two seconds after the first answer
+            Thread.sleep(3000);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            service.destroy();
+            EventBus.getDefault().unregister(results);
+        }
+        assertEquals(1, results.got.size());
+        assertEquals(0, results.got.get(0).getFlag());
+        assertNotNull(packet[0].receiveOf("alice"));
+    }
+
+    /** Drags the list's content up past the footer and lets go, at the end of the list. */
+    private static void pullUp(SmartRefreshLayout layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() - 10;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
+    }
+
+    @Test
+    public void theReceiversOfAPacketComeInPagesOfTwenty() {
+        RedPackets.Packet packet = RedPackets.create("bob", "人人有份", 2500, 25, 1001, "");
+        RedPackets.markPaid(packet.outBizNo);
+        for (int i = 0; i < 25; i++) RedPackets.grab(packet.outBizNo, "user" + i);
+        RedBagWorld.signIn("bob");
+        Intent intent = new Intent(app, RedBagReceiveDetailActivity.class).putExtra("orderId", packet.outBizNo)
+                .putExtra("totalCount", 25f).putExtra("bagNum", 25).putExtra("used_count", 25).putExtra("clickName", "bob");
+        RedBagReceiveDetailActivity detail = Robolectric.buildActivity(RedBagReceiveDetailActivity.class, intent).setup().get();
+        RecyclerView list = detail.findViewById(R.id.swipe_target);
+        until(() -> list.getAdapter().getItemCount() == 20);
+
+        list.scrollToPosition(19);
+        ShadowLooper.idleMainLooper();
+        pullUp(detail.findViewById(R.id.pull_to_refresh_layout));
+        until(() -> list.getAdapter().getItemCount() == 25);
+        assertEquals("25个红包共25.0元", ((TextView) detail.findViewById(R.id.tv_red_bag_detail)).getText().toString());
     }
 }

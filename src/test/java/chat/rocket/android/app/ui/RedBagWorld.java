@@ -13,13 +13,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.melnotro.laucher.Config;
+import com.melnotro.laucher.Laucher;
 import com.renvanex.aq.mobilecenter.model.entity.res.TicketRes;
 import com.renvanex.aq.mobilecenter.model.entity.res.login.LoginRes;
 import com.renvanex.aq.mobilecenter.model.entity.sp.TicketSp;
 import com.renvanex.aq.mobilecenter.model.entity.sp.UserSp;
 import com.renvanex.aq.mobilecenter.services.MyIntentService;
-import com.melnotro.laucher.Config;
-import com.melnotro.laucher.Laucher;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
@@ -33,8 +33,8 @@ import standin.Tickets;
 
 /**
  * Test side of the red-packet jobs: the signed-in state the app keeps after its sign-in (the
- * ticket of the sign-in stand-in and the login info), waiting while the stand-ins answer on their
- * threads, and finding views by their text.
+ * ticket of the sign-in stand-in and the login info), the IM session, waiting while the stand-ins
+ * answer on their threads, and finding views by their text.
  */
 final class RedBagWorld {
     private RedBagWorld() {

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.view.View;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.renvanex.aq.mobilecenter.R;
@@ -25,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 
 import standin.NtpServer;
 import standin.Seed;
@@ -61,12 +66,30 @@ public class PasscodeTest extends OfficeTestBase {
         return s.toString();
     }
 
+    /**
+     * The system's widget service, as far as the home screen needs it: Robolectric's widget manager updates
+     * widgets by id only, so an update for the provider (the service's) is handed to the provider's widgets.
+     */
+    private static void hostWidgets(AppWidgetManager widgets) throws Exception {
+        Class<?> service = Class.forName("com.android.internal.appwidget.IAppWidgetService");
+        Object host = Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, (proxy, method, args) -> {
+            if (method.getName().equals("updateAppWidgetProvider")) {
+                widgets.updateAppWidget(widgets.getAppWidgetIds((ComponentName) args[0]), (RemoteViews) args[1]);
+            }
+            return null;
+        });
+        Field field = AppWidgetManager.class.getDeclaredField("mService");
+        field.setAccessible(true);
+        field.set(widgets, host);
+    }
+
     @Test
     public void widgetTapCopiesThePasscode() throws Exception {
         signIn("alice");
         DynamicService service = startDynamicService();
         // the home screen's widgets as the service sees them (one system service on a device)
         AppWidgetManager widgets = AppWidgetManager.getInstance(service.getBaseContext());
+        hostWidgets(widgets);
         int id = shadowOf(widgets).createWidget(DynamicAppWidget.class, R.layout.dynamic_app_widget);
         startedService(DynamicService.class); // a widget's update starts the passcode service
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);

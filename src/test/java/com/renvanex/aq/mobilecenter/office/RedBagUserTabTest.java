@@ -2,6 +2,7 @@ package com.renvanex.aq.mobilecenter.office;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,9 +45,8 @@ public class RedBagUserTabTest extends OfficeTestBase {
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_tip).getVisibility());
 
         list.findViewById(R.id.adapter_bag).performClick();
-        waitFor("the account bound", () -> PreferenceUtil.getBoolean(app, "isBindZFB", false));
-        idle();
-        assertEquals(View.GONE, list.findViewById(R.id.tv_tip).getVisibility());
+        waitFor("the hint hidden", () -> list.findViewById(R.id.tv_tip).getVisibility() == View.GONE);
+        assertTrue(PreferenceUtil.getBoolean(app, "isBindZFB", false));
 
         list.findViewById(R.id.adapter_bag).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
@@ -56,9 +56,10 @@ public class RedBagUserTabTest extends OfficeTestBase {
         waitFor("the account unbound", history::isFinishing);
 
         assertFalse(PreferenceUtil.getBoolean(app, "isBindZFB", false));
+        idle();
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_tip).getVisibility());
         list.findViewById(R.id.adapter_bag).performClick();
         waitFor("bound again", () -> PreferenceUtil.getBoolean(app, "isBindZFB", false));
-        assertTrue(shadowOf(main).getNextStartedActivity() == null);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -2,6 +2,8 @@ package com.renvanex.aq.mobilecenter.office;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,5 +101,43 @@ public class WorkTabTest extends OfficeTestBase {
         tapApp("问卷");
         assertEquals(17, names(myApps()).size());
         assertEquals("问卷", names(myApps()).get(15));
+    }
+
+    /** Drags the app at this position of the edit panel by (dx, dy) pixels, as a finger would. */
+    private void drag(int position, float dx, float dy) {
+        RecyclerView panel = myApps();
+        View item = panel.findViewHolderForAdapterPosition(position).itemView;
+        float x = item.getLeft() + item.getWidth() / 2f;
+        float y = item.getTop() + item.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        panel.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        item.performLongClick();
+        idle();
+        for (int step = 1; step <= 10; step++) {
+            panel.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE,
+                    x + dx * step / 10, y + dy * step / 10, 0));
+            idle();
+        }
+        panel.dispatchTouchEvent(MotionEvent.obtain(down, down + 240, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        idle();
+    }
+
+    @Test
+    public void aDraggedAppIsSavedWhereItWasDropped() throws Exception {
+        openWork("dave");
+        work.findViewById(R.id.work_setting_img).performClick();
+        idle();
+        List<String> before = names(myApps());
+
+        // the first app one row down (four apps a row)
+        View first = myApps().findViewHolderForAdapterPosition(1).itemView;
+        drag(1, 0, first.getHeight() * 1.3f);
+        List<String> shown = names(myApps());
+        assertEquals(before.subList(2, 6), shown.subList(1, 5));
+        assertEquals(before.get(1), shown.get(5));
+
+        work.findViewById(R.id.work_setting_text).performClick();
+        waitFor("the saved apps", () -> names(catalogue()).get(0).equals("我的应用"));
+        assertEquals(shown.subList(1, 16), names(catalogue()).subList(1, 16));
     }
 }

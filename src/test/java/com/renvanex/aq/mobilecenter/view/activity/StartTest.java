@@ -28,6 +28,7 @@ import com.renvanex.aq.mobilecenter.model.entity.res.login.LoginRes;
 import com.renvanex.aq.mobilecenter.model.entity.sp.GestureSp;
 import com.renvanex.aq.mobilecenter.model.entity.sp.TicketSp;
 import com.renvanex.aq.mobilecenter.model.entity.sp.UserSp;
+import com.renvanex.aq.mobilecenter.services.MyIntentService;
 import com.renvanex.aq.mobilecenter.utils.PreferenceUtil;
 import com.renvanex.aq.mobilecenter.view.widget.ChaosGestureView;
 import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
@@ -71,7 +72,6 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DBG
         im = ImServer.start();
         HttpBackend.start();
         NtpServer.start();
@@ -171,8 +171,10 @@ public class StartTest {
                     tabs.getItem(i).getTitle().toString());
         }
         // ticket, then the IM start: its service runs the connection until the IM sign-in
-        System.out.println("DBG wait IM " + System.currentTimeMillis()); //DBG
-        waitFor("the IM service", () -> startServices() > 0);
+        waitFor("the IM service", () -> {
+            startServices();
+            return services.stream().anyMatch(c -> c.get() instanceof MyIntentService);
+        });
         waitFor("the IM sign-in", () -> ("1N" + alice.imId).equals(UserSp.getInstance().getOwnerUser().getId()));
         assertFalse(TicketSp.getInstance().getTicket().isEmpty());
     }
@@ -275,22 +277,18 @@ public class StartTest {
         return c.get();
     }
 
-    /** Creates and starts the services the app asked for; returns how many. */
+    /** Creates and starts the services the app asked for. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private int startServices() {
-        int n = 0;
+    private void startServices() {
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             try {
                 Class cls = Class.forName(intent.getComponent().getClassName());
-                System.out.println("DBG service " + cls + " " + System.currentTimeMillis()); //DBG
                 services.add(Robolectric.buildService(cls, intent).create().startCommand(0, 1));
-                n++;
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
         }
-        return n;
     }
 
     private Intent waitForStart() throws Exception {
