@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
@@ -43,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -204,6 +207,32 @@ public class StartTest {
         draw(lock, 0, 1, 2, 5, 8);
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(gate.isFinishing());
+    }
+
+    @Test
+    public void gestureGateAfterFiveWrongPatternsLogsOut() throws Exception {
+        signIn("alice");
+        SettingPatternPswActivity set = start(SettingPatternPswActivity.class);
+        ChaosGestureView pad = set.findViewById(R.id.settingpatternpsw_gesture);
+        draw(pad, 0, 3, 6, 7);
+        draw(pad, 0, 3, 6, 7);
+        assertTrue(GestureSp.getInstance().getGestureFlag());
+
+        ClosePatternPswActivity gate = (ClosePatternPswActivity) start(launch());
+        ChaosGestureView lock = gate.findViewById(R.id.close_pattern_gesture);
+        for (int i = 0; i < 4; i++) draw(lock, 0, 1, 2, 5);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        draw(lock, 0, 1, 2, 5);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("手势验证失败，是否重新登陆", shadowOf(dialog).getMessage().toString());
+        // locked now: even the right pattern is refused
+        draw(lock, 0, 3, 6, 7);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent login = shadowOf(gate).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertNull(UserSp.getInstance().getRealName());
     }
 
     @Test
