@@ -15,7 +15,8 @@ import java.util.zip.*;
  * 1. links src/main/java, less the files README.md lists as left out, and stubs/java into TARGET/src;
  * 2. jetifies dagger-android-support and explodes every AAR's classes.jar and libs/*.jar into TARGET/classes;
  * 3. runs aapt over the manifest, src/main/res and the AARs' res: R.java for the app and each library
- *    package, and the resource apk that Robolectric loads through test_config.properties;
+ *    package into TARGET/generated-sources/r (less the app's Manifest.java, which the first commit holds),
+ *    and the resource apk that Robolectric loads through test_config.properties;
  * 4. builds each stubs/native/NAME.c into TARGET/native/libNAME.so.
  */
 public class Prepare {
@@ -46,7 +47,7 @@ public class Prepare {
         List<String> resDirs = new ArrayList<>(), packages = new ArrayList<>();
         for (Path aar : all) explode(aar, classes, resRoot, resDirs, packages);
 
-        aapt(base, target, src, resDirs, packages);
+        aapt(base, target, resDirs, packages);
         natives(base.resolve("stubs/native"), target.resolve("native"));
     }
 
@@ -112,19 +113,23 @@ public class Prepare {
         }
     }
 
-    static void aapt(Path base, Path target, Path src, List<String> resDirs, List<String> packages) throws Exception {
+    static void aapt(Path base, Path target, List<String> resDirs, List<String> packages) throws Exception {
         Path out = target.resolve("res-config"), apk = out.resolve("resources.ap_");
+        Path gen = target.resolve("generated-sources/r");
+        deleteTree(gen);
+        Files.createDirectories(gen);
         Files.createDirectories(out.resolve("com/android/tools"));
         Path manifest = base.resolve("src/main/AndroidManifest.xml");
         Path assets = base.resolve("src/main/assets");
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
-                "-J", src.toString(), "-M", manifest.toString(), "-I", FRAMEWORK, "-F", apk.toString()));
+                "-J", gen.toString(), "-M", manifest.toString(), "-I", FRAMEWORK, "-F", apk.toString()));
         if (Files.isDirectory(base.resolve("src/main/res"))) cmd.addAll(List.of("-S", base.resolve("src/main/res").toString()));
         for (String r : resDirs) cmd.addAll(List.of("-S", r));
         if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
         String extra = packages.stream().filter(p -> !p.equals(PACKAGE)).distinct().collect(Collectors.joining(":"));
         if (!extra.isEmpty()) cmd.addAll(List.of("--extra-packages", extra));
         run(cmd);
+        Files.deleteIfExists(gen.resolve(PACKAGE.replace('.', '/') + "/Manifest.java"));
         Properties p = new Properties();
         p.setProperty("android_merged_manifest", manifest.toString());
         p.setProperty("android_resource_apk", apk.toString());
