@@ -142,6 +142,8 @@ public class ChatTest {
     public void textFromOneUserShowsAtTheOtherAndTheSendersStateTurnsSent() throws Exception {
         bobSays("你好 alice");
         RecyclerView rooms = chatTab();
+        // the sticky IM sign-in event has turned the tab's title from "聊天(登陆中...)"
+        assertEquals("聊天", ((TextView) ((View) rooms.getParent()).findViewById(R.id.tv_title)).getText().toString());
         waitUntil(() -> row(rooms, "bob") >= 0);
         assertEquals("你好 alice", text(rooms, row(rooms, "bob"), R.id.adapter_content));
         assertEquals("1", text(rooms, row(rooms, "bob"), R.id.badge_number));

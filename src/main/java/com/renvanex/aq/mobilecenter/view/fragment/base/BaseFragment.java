@@ -19,8 +19,9 @@ import com.renvanex.aq.mobilecenter.model.net.LifeCycleEvent;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * 所有 fragment 的基类：onCreateView 中加载 setContentLayout() 的布局 → ButterKnife 绑定 →
- * initView → initEvent → obtainData；生命周期经 getLifeSubject() 发给请求。
+ * 所有 fragment 的基类：onCreateView 中加载 setContentLayout() 的布局 → ButterKnife 绑定；
+ * 子类的 onViewCreated 之后，onActivityCreated 中 initView → initEvent → obtainData；
+ * 生命周期经 getLifeSubject() 发给请求。
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -60,10 +61,15 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(setContentLayout(), container, false);
         unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initView();
         initEvent();
         obtainData();
-        return view;
     }
 
     public PublishSubject<LifeCycleEvent> getLifeSubject() {
