@@ -19,6 +19,7 @@ import com.renvanex.aq.mobilecenter.model.entity.sp.UserSp;
 import com.renvanex.aq.mobilecenter.utils.EventBusUtil;
 import com.renvanex.aq.mobilecenter.utils.exception.NullException;
 import com.renvanex.aq.mobilecenter.view.activity.MainActivity;
+import com.renvanex.aq.mobilecenter.view.activity.WebActivity;
 import com.renvanex.aq.mobilecenter.view.fragment.UserFragment;
 import com.renvanex.aq.mobilecenter.view.service.DownLoadService;
 
@@ -97,6 +98,15 @@ public class UserTabTest extends OfficeTestBase {
             fail("the user is still signed in");
         } catch (NullException expected) {
         }
+    }
+
+    @Test
+    public void theHelpRowOpensItsWebPage() throws Exception {
+        openUserTab("alice");
+        tapRow(list, 1, 0);
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(base + "web/help", web.getStringExtra("url"));
     }
 
     @Test
