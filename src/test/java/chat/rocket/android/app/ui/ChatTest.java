@@ -43,6 +43,7 @@ import com.melnotro.jni.NetworkJni;
 import com.renvanex.aq.mobilecenter.ImCli;
 import com.renvanex.aq.mobilecenter.R;
 import com.renvanex.aq.mobilecenter.app.MyApplication;
+import com.renvanex.aq.mobilecenter.model.StandIn;
 import com.renvanex.aq.mobilecenter.model.entity.event.DynamicEvent;
 import com.renvanex.aq.mobilecenter.model.entity.res.login.LoginRes;
 import com.renvanex.aq.mobilecenter.model.entity.sp.UserSp;
@@ -120,14 +121,18 @@ public class ChatTest {
 
     @After
     public void tearDown() throws Exception {
-        if (service != null) service.destroy();
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getName().startsWith("IntentService[")) t.join(2000);
+        try {
+            StandIn.settle();
+            if (service != null) service.destroy();
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t.getName().startsWith("IntentService[")) t.join(2000);
+            }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        } finally {
+            if (bob != null) bob.close();
+            if (im != null) im.stop();
         }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        if (bob != null) bob.close();
-        if (im != null) im.stop();
         // the app's connection outlives the test (a process-wide singleton): let it see the close
         // now, so that its close event does not reach the next test's app
         NetworkJni network = new NetworkJni();

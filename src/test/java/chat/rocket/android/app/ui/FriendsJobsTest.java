@@ -55,8 +55,11 @@ public class FriendsJobsTest {
 
     @After
     public void tearDown() {
-        app.close();
-        server.stop();
+        try {
+            app.close();
+        } finally {
+            server.stop();
+        }
     }
 
     private static List<String> friendNames(MyFriendsActivity activity) {

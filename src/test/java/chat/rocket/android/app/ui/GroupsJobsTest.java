@@ -57,8 +57,11 @@ public class GroupsJobsTest {
 
     @After
     public void tearDown() {
-        app.close();
-        server.stop();
+        try {
+            app.close();
+        } finally {
+            server.stop();
+        }
     }
 
     private static long group(ImPeer owner, String name, ImPeer... members) throws Exception {

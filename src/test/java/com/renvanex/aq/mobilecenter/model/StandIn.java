@@ -12,10 +12,12 @@ import com.renvanex.aq.mobilecenter.model.entity.res.login.LoginRes;
 import com.renvanex.aq.mobilecenter.model.entity.sp.UserSp;
 import com.renvanex.aq.mobilecenter.model.net.GenericsCallback;
 import com.renvanex.aq.mobilecenter.model.net.JsonGenericsSerializator;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Call;
+import okhttp3.Dispatcher;
 import standin.HttpBackend;
 import standin.Seed;
 
@@ -40,6 +42,18 @@ public final class StandIn {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * Lets the app's pending HTTP calls (the okhttputils client) finish and their replies run on the main looper,
+     * so that none arrives after a test has destroyed its screens.
+     */
+    public static void settle() {
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        do {
+            await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0);
     }
 
     /** A callback that keeps what arrives; subclass it anonymously with the entity type: new Kept<X>() {}. */

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.renvanex.aq.mobilecenter.model.StandIn;
 import com.renvanex.aq.mobilecenter.model.entity.res.login.LoginRes;
 import com.renvanex.aq.mobilecenter.model.entity.sp.UserSp;
 import com.renvanex.aq.mobilecenter.utils.PreferenceUtil;
@@ -66,6 +67,7 @@ public abstract class OfficeTestBase {
     @After
     public void stopAll() {
         try {
+            StandIn.settle();
             for (ActivityController<?> c : activities) {
                 c.pause().stop().destroy();
             }

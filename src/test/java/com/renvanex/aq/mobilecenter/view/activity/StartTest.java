@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.renvanex.aq.mobilecenter.R;
+import com.renvanex.aq.mobilecenter.model.StandIn;
 import com.renvanex.aq.mobilecenter.model.entity.event.DynamicEvent;
 import com.renvanex.aq.mobilecenter.model.entity.res.login.LoginRes;
 import com.renvanex.aq.mobilecenter.model.entity.sp.GestureSp;
@@ -92,18 +93,22 @@ public class StartTest {
 
     @After
     public void tearDown() throws Exception {
-        for (ActivityController<?> c : activities) {
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        try {
+            StandIn.settle();
+            for (ActivityController<?> c : activities) {
+                if (!c.get().isDestroyed()) c.pause().stop().destroy();
+            }
+            for (ServiceController<?> s : services) s.destroy();
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t.getName().startsWith("IntentService[")) t.join(2000);
+            }
+            idle();
+        } finally {
+            EventBus.getDefault().removeAllStickyEvents();
+            NtpServer.stop();
+            HttpBackend.stop();
+            if (im != null) im.stop();
         }
-        for (ServiceController<?> s : services) s.destroy();
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getName().startsWith("IntentService[")) t.join(2000);
-        }
-        idle();
-        EventBus.getDefault().removeAllStickyEvents();
-        NtpServer.stop();
-        HttpBackend.stop();
-        im.stop();
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.google.gson.Gson;
 import com.j256.ormlite.table.TableUtils;
 import com.renvanex.aq.mobilecenter.R;
 import com.renvanex.aq.mobilecenter.app.MyApplication;
+import com.renvanex.aq.mobilecenter.model.StandIn;
 import com.renvanex.aq.mobilecenter.model.entity.event.DynamicEvent;
 import com.renvanex.aq.mobilecenter.model.entity.event.EmplyoyeeEvent;
 import com.renvanex.aq.mobilecenter.model.entity.res.colleagus.DepartmeantRes;
@@ -109,14 +110,18 @@ public class ColleagueJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        for (ActivityController<?> c : activities) c.pause().stop().destroy();
-        if (service != null) service.destroy();
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getName().startsWith("IntentService[")) t.join(2000);
+        try {
+            StandIn.settle();
+            for (ActivityController<?> c : activities) c.pause().stop().destroy();
+            if (service != null) service.destroy();
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t.getName().startsWith("IntentService[")) t.join(2000);
+            }
+        } finally {
+            EventBus.getDefault().removeAllStickyEvents();
+            if (im != null) im.stop();
+            HttpBackend.stop();
         }
-        EventBus.getDefault().removeAllStickyEvents();
-        im.stop();
-        HttpBackend.stop();
     }
 
     // ---- the jobs
