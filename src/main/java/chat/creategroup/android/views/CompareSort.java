@@ -9,7 +9,9 @@ public class CompareSort implements Comparator<User> {
 
     @Override
     public int compare(User user1, User user2) {
-        if (user1.getLetter().equals("@") || user2.getLetter().equals("#")) {
+        if (user1.getLetter().equals(user2.getLetter())) {
+            return 0;
+        } else if (user1.getLetter().equals("@") || user2.getLetter().equals("#")) {
             return 1;
         } else if (user1.getLetter().equals("#") || user2.getLetter().equals("@")) {
             return -1;
