@@ -81,7 +81,9 @@ public class FriendsPresenter  extends BasePresenter<IMyFriendsView>
      * told once eof is true.
      */
     public void getAllFriends(){
-        list.clear();
+        synchronized (list) {
+            list.clear();
+        }
         friendsModel.getAllFriend((type, code, extra, handle) -> {
             try {
                 OStreamJni streamJni = new OStreamJni(handle);
@@ -95,12 +97,18 @@ public class FriendsPresenter  extends BasePresenter<IMyFriendsView>
                 }
                 if (flag.getNumber()==0) {
                     if (eof) {
-                        list.addAll(friendInfoList);
-                        // The view receives the shared list itself, not a copy, so later appends
-                        // show up in what it holds.
-                        mHandler.post(() -> mIView.onLoadedAllFriends(list));
+                        List<ImCli.FriendInfo> loaded;
+                        synchronized (list) {
+                            list.addAll(friendInfoList);
+                            loaded = new ArrayList<>(list);
+                        }
+                        // The view receives a copy of the accumulated list, so later appends
+                        // do not show up in what it holds.
+                        mHandler.post(() -> mIView.onLoadedAllFriends(loaded));
                     } else {
-                        list.addAll(friendInfoList);
+                        synchronized (list) {
+                            list.addAll(friendInfoList);
+                        }
                     }
                 }else {
                     // Any non-zero flag reports failure, even after earlier pages succeeded.
