@@ -41,7 +41,8 @@ class FriendsSearchPresenter$2 implements MessageCallBackInterface{
                     presenter.list.addAll(playerInfosList);
                 }
             }else {
-                // Any non-zero flag reports failure, even after earlier pages were stored.
+                // Any non-zero flag reports failure and drops the pages stored so far.
+                presenter.list.clear();
                 presenter.mHandler.post(() -> presenter.mIView.onLoadedSearchResultFaild());
             }
             //更新数据库
