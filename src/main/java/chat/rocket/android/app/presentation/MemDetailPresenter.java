@@ -100,8 +100,9 @@ public class MemDetailPresenter extends BasePresenter<IMemDetailView> {
       loginModel.login(email, code, codeRes, new GenericsCallback<LoginRes>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-              // A network error is only logged; the view gets no failure callback here.
+              // A network error is logged and passed to the view as a failure.
               LogUtil.e(e.getMessage());
+              mIView.onLoginFail(e.getMessage());
             }
 
             @Override
