@@ -35,6 +35,7 @@ public class RedBagReceivePresenter extends BasePresenter<IRedBagGetView> {
     redBagModel.getRedBagReceiveUsers(sn, current, size, new GenericsCallback<RedBagGetUsrRes>(new JsonGenericsSerializator()) {
       @Override
       public void onError(Call call, Exception e, int id) {
+        mIView.onLoadedRedBageUserListResultResultFailed();
       }
 
       @Override
