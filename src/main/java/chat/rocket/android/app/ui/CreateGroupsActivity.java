@@ -105,6 +105,7 @@ public class CreateGroupsActivity extends BaseActivity implements IMyFriendsView
      * 搜索框
      */
     private EditText editText;
+    private TextWatcher searchWatcher;
     private TextView tv_checked;
     private TextView mTip;
     private SideBarView sideBarView;
@@ -256,7 +257,10 @@ public class CreateGroupsActivity extends BaseActivity implements IMyFriendsView
         /*
 		 * 搜索框的文本变化事件
 		 */
-        editText.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            editText.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence arg0, int arg1, int arg2,
@@ -282,7 +286,8 @@ public class CreateGroupsActivity extends BaseActivity implements IMyFriendsView
             public void afterTextChanged(Editable arg0) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(searchWatcher);
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
