@@ -478,7 +478,9 @@ public class MemberDetailsActivity extends BaseActivity implements IGroupsView {
         if (ownerId.equalsIgnoreCase(UserSp.getInstance().getOwnerUser().getId()) &&
                 roomType.equalsIgnoreCase(GroupTalkType.GROUP.getType())) {//是群主，并且是讨论组
             groupInfoBeanList.add(new GroupInfoBean(UserItemType.PLUS.getType(), 0, 0, 0));
-            imMemDetailsListAdapter.setData(2, new GroupInner("解散讨论组", groupName));
+            if (imMemDetailsListAdapter.getData().size() > 2) {
+                imMemDetailsListAdapter.setData(2, new GroupInner("解散讨论组", groupName));
+            }
         }
 
         // Same 18 + last 2 truncation as handleData. The tiles must already be appended for them
