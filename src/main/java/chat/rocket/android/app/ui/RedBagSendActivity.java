@@ -139,7 +139,13 @@ public class RedBagSendActivity extends BaseActivity {
                     ToastUtil.show("单个红包不能小于0.01");
                     break;
                 }
-                float money = Float.parseFloat(et_money.getText().toString());
+                float money;
+                try {
+                    money = Float.parseFloat(et_money.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.show("单个红包不能小于0.01");
+                    break;
+                }
                 // Average share must reach 0.01. Example: 0.05 over 5 bags gives exactly 0.01 and
                 // passes; 0.05 over 6 fails.
                 if (money / redBagCount < 0.01f) {
