@@ -182,6 +182,7 @@ public class SearchFriendsActivity extends BaseActivity implements IFriendsSearc
                 // Cleared after the request starts, and this also empties the list the adapter
                 // shows.
                 userInfos.clear();
+                userAdapter.notifyDataSetChanged();
             }
         }
     }
