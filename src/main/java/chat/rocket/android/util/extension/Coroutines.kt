@@ -12,6 +12,6 @@ import kotlin.coroutines.startCoroutine
  */
 fun launchUI(strategy: CancelStrategy, block: suspend () -> Unit) {
     Handler(Looper.getMainLooper()).post {
-        if (strategy.jobs.isActive) block.startCoroutine(Continuation(EmptyCoroutineContext) {})
+        if (strategy.jobs.isActive) block.startCoroutine(Continuation(EmptyCoroutineContext) { it.getOrThrow() })
     }
 }
