@@ -219,10 +219,10 @@ public class OStreamJni {
     }
 
     /**
-     * Forwards to the native ReadDouble, not to ReadLongDouble.
+     * Forwards to the native ReadLongDouble.
      */
     public double ReadLongDouble(){
-        return ReadDouble(nativeProtocolBios);
+        return ReadLongDouble(nativeProtocolBios);
     }
 
     public boolean ReadBool(){
