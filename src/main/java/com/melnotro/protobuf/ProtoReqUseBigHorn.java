@@ -32,7 +32,7 @@ public class ProtoReqUseBigHorn implements MessageCallBackInterface {
                               ByteString nick, ByteString msg, int askid) {
         ImCli.ReqUseBigHorn proto = ImCli.ReqUseBigHorn.newBuilder()
                 .setPropHornId(propHornId).setGameId(gameId).setRoomId(roomId)
-                .setMsg(nick).setMsg(msg).setAskid(askid).build();
+                .setNick(nick).setMsg(msg).setAskid(askid).build();
 
         try {
             // Exceptions from the send are logged and swallowed, so the caller cannot tell whether
