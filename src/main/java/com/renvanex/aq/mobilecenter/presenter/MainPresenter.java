@@ -129,7 +129,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
 				@Override
 				public void onResponse(AdRes response, int id) {
 					if (response.getCode() == 0) {
-						// May be null or empty; toUrlList then returns without notifying the view.
+						// May be null or empty; toUrlList then hands the view an empty list.
 						adBeanList = response.getValue();
 						toUrlList();
 					} else {
@@ -151,6 +151,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
 	private void  toUrlList(){
 		urlAdList.clear();
 		if(adBeanList==null||adBeanList.size()==0){
+			mIView.onAdSuccess(urlAdList);
 			return;
 		}
 		for(AdRes.ValueBean bean:adBeanList){
