@@ -302,8 +302,9 @@ public class WorkPresenter extends BasePresenter<IWorkView> {
 
     public void swap(int viewHolderAdapterPosition, int targetViewHolderAdapterPosition) {
         // Both positions are shifted down by one because position 0 of the my-app list is the
-        // header row while appIdList holds only ids. The id moves to the target position as the
-        // view moves the item there; this moves ids only, so myAppBeanList keeps its old order.
+        // header row while appIdList holds only ids. The id and its bean move to the target
+        // position as the view moves the item there, so appIdList and myAppBeanList keep one order.
         appIdList.add(targetViewHolderAdapterPosition-1, appIdList.remove(viewHolderAdapterPosition-1));
+        myAppBeanList.add(targetViewHolderAdapterPosition-1, myAppBeanList.remove(viewHolderAdapterPosition-1));
     }
 }
