@@ -451,10 +451,9 @@ public class MyIntentService extends IntentService {
         }
         JsonObject jsonObject = null;
         // This check keeps malformed extension text from throwing. Valid JSON that is not an
-        // object can still fail the JsonObject parse and end in the callback's catch.
+        // object leaves jsonObject null.
         if (isJSONValid3(imMsgInfo.getMsgExt().toStringUtf8())) {
-            Gson gson = new Gson();
-            jsonObject = gson.fromJson(imMsgInfo.getMsgExt().toStringUtf8(), JsonObject.class);
+            jsonObject = parseJsonObject(imMsgInfo.getMsgExt().toStringUtf8());
         }
         StringBuffer sb = new StringBuffer();
         if (jsonObject != null) {
@@ -559,6 +558,17 @@ public class MyIntentService extends IntentService {
 
 
     /**
+     * The text as a JSON object, or null where it is not one.
+     */
+    private static JsonObject parseJsonObject(String text) {
+        try {
+            return new Gson().fromJson(text, JsonObject.class);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
+    /**
      * True for any text Gson accepts as JSON, including plain values that are not objects.
      */
     public static final boolean isJSONValid3(String test) {
@@ -608,7 +618,7 @@ public class MyIntentService extends IntentService {
         }
 
         int isAtMe = 0;
-        JsonObject jsonObject = new Gson().fromJson(imMsgInfo.getMsgExt().toStringUtf8(), JsonObject.class);
+        JsonObject jsonObject = parseJsonObject(imMsgInfo.getMsgExt().toStringUtf8());
         if (jsonObject != null) {
             if (jsonObject.get("at") != null) {
                 if (jsonObject.get("at").getAsString().contains(UserSp.getInstance().getOwnerUser().getId()) || jsonObject.get("at").getAsString().contains("all")) {
@@ -778,6 +788,8 @@ public class MyIntentService extends IntentService {
                         ProtoReqJoin protoReqJoin = new ProtoReqJoin(Connection.getInstance());
                         protoReqJoin.ReqJoinMsg(2, Ask.getAskId(), Config.getInstance().appid);
                     }
+                    isRequestGroupInfoing = false;
+                    EventBusUtil.postEvent(new RequestGroupInfoEvent());
                 }
 
             } catch (Exception e) {
