@@ -131,7 +131,7 @@ public class WebActivity extends BaseActivity implements IWebView {
     }
 
     private void share() {
-        String pageUrl = webView.getUrl() == null ? url : webView.getUrl();
+        String pageUrl = FLAG_LOGIN.equals(flag) || webView.getUrl() == null ? url : webView.getUrl();
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, titleView.getText().toString());
