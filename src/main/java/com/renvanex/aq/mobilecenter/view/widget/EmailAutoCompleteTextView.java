@@ -51,7 +51,7 @@ public class EmailAutoCompleteTextView extends AutoCompleteTextView {
                     }
                 } else {
                     String content = ((EmailAutoCompleteTextView) view).getText().toString();//得到输入框文字内容
-                    if (content == null || !content.matches("^[a-zA-Z0-9_]+@[a-zA-Z0-9]+\\.[a-zA-Z0-9]+$")) {
+                    if (content == null || !content.matches("^[a-zA-Z0-9_.]+@[a-zA-Z0-9]+(\\.[a-zA-Z0-9]+)+$")) {
                         Toast.makeText(context, "邮件地址格式不正确", Toast.LENGTH_SHORT).show();
                     }
                 }
