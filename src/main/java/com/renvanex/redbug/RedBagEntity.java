@@ -203,8 +203,9 @@ public class RedBagEntity {
                                 callback.onPayError(code, msg);
                             }
                         } catch (Exception e) {
-                            // If the JSON cannot be parsed, neither callback method is called.
+                            // If the JSON cannot be parsed, onPayError is called.
                             e.printStackTrace();
+                            callback.onPayError(-1, e.toString());
                         }
                     } else {
                         callback.onPayError(-1, "获取orderInfo失败");
@@ -249,6 +250,7 @@ public class RedBagEntity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onLoginFail(-1, e.toString());
                         }
                     } else {
                         callback.onLoginFail(-1, "获取autoInfo失败");
@@ -291,6 +293,7 @@ public class RedBagEntity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onBindFail(-1, e.toString());
                         }
                     } else {
                         callback.onBindFail(-1, "绑定失败");
