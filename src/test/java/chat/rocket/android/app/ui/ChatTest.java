@@ -424,6 +424,16 @@ public class ChatTest {
     // ---- rules the jobs rest on
 
     @Test
+    public void aMessageWhoseExtraIsPlainTextIsShownAndLaterOnesStillCome() throws Exception {
+        assertEquals(ImCli.RespSendMsg.Flag.kSuccess, bob.sendText(1, 10001, "第一句", "附言"));
+        RecyclerView rooms = chatTab();
+        waitUntil(() -> row(rooms, "bob") >= 0);
+        assertEquals("第一句", text(rooms, row(rooms, "bob"), R.id.adapter_content));
+        bobSays("第二句");
+        waitUntil(() -> "第二句".equals(text(rooms, row(rooms, "bob"), R.id.adapter_content)));
+    }
+
+    @Test
     public void aSendTheServerRefusesTurnsFailedAndResendDelivers() throws Exception {
         RocketMsgActivity chat = openChatWithBob();
         im.forgetJoins();

@@ -204,6 +204,11 @@ public class RedBagTest {
         click(send.findViewById(R.id.tv_send));
         assertEquals("单个红包不能小于0.01", ShadowToast.getTextOfLatestToast());
 
+        money.setText(".");
+        count.setText("1");
+        click(send.findViewById(R.id.tv_send));
+        assertEquals("单个红包不能小于0.01", ShadowToast.getTextOfLatestToast());
+
         money.setText("100");
         count.setText("2001");
         click(send.findViewById(R.id.tv_send));

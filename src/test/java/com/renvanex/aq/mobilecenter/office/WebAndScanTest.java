@@ -76,6 +76,12 @@ public class WebAndScanTest extends OfficeTestBase {
         String url = loadedUrl(page);
         assertTrue(url, url.startsWith(base + "web/help?ticket="));
         assertEquals("alice", Tickets.userOf(url.substring(url.indexOf("ticket=") + "ticket=".length())));
+
+        // sharing it hands other apps the address without the ticket
+        page.findViewById(R.id.sharewx).performClick();
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(base + "web/help", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** One preview frame of the camera (NV21) showing the QR code in its top left corner. */

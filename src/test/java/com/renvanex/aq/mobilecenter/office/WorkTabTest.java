@@ -136,8 +136,12 @@ public class WorkTabTest extends OfficeTestBase {
         assertEquals(before.subList(2, 6), shown.subList(1, 5));
         assertEquals(before.get(1), shown.get(5));
 
+        // taking the last app out keeps the dragged order
+        tapApp(shown.get(15));
+        assertEquals(shown.subList(1, 15), names(myApps()).subList(1, 15));
+
         work.findViewById(R.id.work_setting_text).performClick();
         waitFor("the saved apps", () -> names(catalogue()).get(0).equals("我的应用"));
-        assertEquals(shown.subList(1, 16), names(catalogue()).subList(1, 16));
+        assertEquals(shown.subList(1, 15), names(catalogue()).subList(1, 15));
     }
 }
