@@ -76,8 +76,8 @@ public class FriendsSearchPresenter extends BasePresenter<IFriendsSearchView> {
     }
 
     public void searchMembersByText(String text) {
-        // Paged replies are gathered by a separate handler class into this presenter's list.
-        model.searchMembers(text, new FriendsSearchPresenter$2(this), mIView.getLifeSubject());
+        // Paged replies are gathered by a nested handler class into this presenter's list.
+        model.searchMembers(text, new SearchUsersReplyCallback(this), mIView.getLifeSubject());
     }
 
     public void searchMessageByText(String roomId,String searchContent) {
@@ -101,5 +101,58 @@ public class FriendsSearchPresenter extends BasePresenter<IFriendsSearchView> {
 
                     }
                 });
+    }
+
+    /**
+     * Collects paged user-search replies into the presenter's list and caches each user locally.
+     */
+    static class SearchUsersReplyCallback implements MessageCallBackInterface{
+        final FriendsSearchPresenter presenter;
+
+        SearchUsersReplyCallback(final FriendsSearchPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void MessageCallback(int messageType, int objectPoint, int naviveMessage, long payLoad) {
+            try {
+                OStreamJni streamJni = new OStreamJni(payLoad);
+                ImCli.RespSearchUserInfos respSearchUserInfos = ImCli.RespSearchUserInfos.parseFrom(streamJni.ReadData());
+                ImCli.RespSearchUserInfos.Flag flag = respSearchUserInfos.getFlag();
+                int askid = respSearchUserInfos.getAskid();
+                boolean eof = respSearchUserInfos.getEof();
+                List<ImCli.RespSearchUserInfos.UserInfo> playerInfosList = respSearchUserInfos.getUserInfosList();
+                if (flag.getNumber()==0) {
+                    // The view is only called once eof arrives, and it receives the whole accumulated
+                    // list.
+                    if (eof) {
+                        presenter.list.addAll(playerInfosList);
+                        presenter.mHandler.post(() -> presenter.mIView.onLoadedSearchResult(presenter.list));
+                    } else {
+                        presenter.list.addAll(playerInfosList);
+                    }
+                }else {
+                    // Any non-zero flag reports failure and drops the pages stored so far.
+                    presenter.list.clear();
+                    presenter.mHandler.post(() -> presenter.mIView.onLoadedSearchResultFaild());
+                }
+                //更新数据库
+                List<UserEntity> userEntities=new ArrayList<>();
+                for (ImCli.RespSearchUserInfos.UserInfo userInfo:playerInfosList) {
+                    // The user id combines area and number ids; nicknames are decoded as UTF-8.
+                    UserEntity entity=new UserEntity(IDUtils.getUserIdByAreaAndNum(userInfo.getAreaid(),userInfo.getNumid()),userInfo.getNickname().toStringUtf8());
+                    userEntities.add(entity);
+                }
+                presenter.imDataBase.userInfoDao().insertUsers(userEntities);
+
+                Log.d("RespSearchUserInfos ", "RespSearchUserInfos *********:\n" +
+                        "flag:" + flag.name() + "\n" +
+                        "askId："+askid+"\n"+
+                        "eof:" + eof + "\n" +
+                        "playerInfos:" + playerInfosList.toString() + "\n");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
