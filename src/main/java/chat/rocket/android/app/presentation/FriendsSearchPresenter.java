@@ -34,8 +34,8 @@ public class FriendsSearchPresenter extends BasePresenter<IFriendsSearchView> {
     IMDataBase imDataBase;
     private FriendsSearchModel model=FriendsSearchModel.getInstance();
     /**
-     * Holds search pages across replies and is never cleared here; a new text search appends to
-     * older results.
+     * Holds search pages across replies. The view clears it once it has taken a result, and a
+     * failure reply clears it here.
      */
     List<ImCli.RespSearchUserInfos.UserInfo> list=new ArrayList<>();
     @Inject
