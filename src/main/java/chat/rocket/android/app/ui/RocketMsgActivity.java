@@ -435,7 +435,7 @@ public class RocketMsgActivity extends BaseActivity implements IRocketMsgView, V
         filter.addAction("android.intent.action.HEADSET_PLUG");
         mChatView.setOnTouchListener(this);
 
-        mChatView.setMenuClickListener(new RocketMsgActivityClosure3(this));
+        mChatView.setMenuClickListener(new RocketMsgMenuListener(this));
 
         mChatView.setRecordVoiceListener(new RecordVoiceListener() {
 
@@ -1290,7 +1290,7 @@ public class RocketMsgActivity extends BaseActivity implements IRocketMsgView, V
         GlideUtils.loadImageViewLodingWithCircle(this, clickNameIcon, avatarImageView, R.mipmap.im_icon_default_head, R.mipmap.im_icon_default_head);
 
         ImageView openButton = readBadView.findViewById(R.id.iv_open);
-        openButton.setOnClickListener(new RocketMsgActivityClosure18(this, data));
+        openButton.setOnClickListener(new RocketMsgOpenRedBagListener(this, data));
 
         customDialog = CustomDialog.show(this, readBadView, new CustomDialog.OnBindView() {
             @Override

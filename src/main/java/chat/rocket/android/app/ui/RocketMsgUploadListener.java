@@ -10,12 +10,12 @@ import com.google.gson.JsonObject;
  */
 class RocketMsgUploadListener implements UploadListener {
 
-    RocketMsgUploadListener(RocketMsgActivityClosure3 menuListener) {
+    RocketMsgUploadListener(RocketMsgMenuListener menuListener) {
         this.menuListener = menuListener;
     }
 
 
-    final RocketMsgActivityClosure3 menuListener;
+    final RocketMsgMenuListener menuListener;
 
     /**
      * Upload failures are ignored; no message is sent and nothing is shown.

@@ -4,7 +4,7 @@ import org.aspectj.lang.annotation.Aspect;
 
 /**
  * The double-tap guard around methods annotated with AopOnclick. No weaver runs in this build: the
- * woven classes carry the advice inlined (see RocketMsgActivityClosure18) and take the aspect
+ * woven classes carry the advice inlined (see RocketMsgOpenRedBagListener) and take the aspect
  * instance from aspectOf(), as ajc's per-singleton aspects hand it out.
  */
 @Aspect

@@ -28,9 +28,9 @@ import java.util.List;
 import java.util.Locale;
 
 //菜单
-class RocketMsgActivityClosure3 implements OnMenuClickListener {
+class RocketMsgMenuListener implements OnMenuClickListener {
 
-    RocketMsgActivityClosure3(RocketMsgActivity activity) {
+    RocketMsgMenuListener(RocketMsgActivity activity) {
         this.activity = activity;
     }
 

@@ -22,13 +22,13 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for opening a red bag; it carries the activity and the red bag data captured when
  * it was created.
  */
-class RocketMsgActivityClosure18 implements View.OnClickListener {
+class RocketMsgOpenRedBagListener implements View.OnClickListener {
 
 
     final RocketMsgActivity activity;
     final RedBagStateRes.MyData data;
 
-    RocketMsgActivityClosure18(RocketMsgActivity activity, RedBagStateRes.MyData data) {
+    RocketMsgOpenRedBagListener(RocketMsgActivity activity, RedBagStateRes.MyData data) {
         this.activity = activity;
         this.data = data;
     }
@@ -43,11 +43,11 @@ class RocketMsgActivityClosure18 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
 
-        Factory factory = new Factory("RocketMsgActivity.java", RocketMsgActivityClosure18.class);
+        Factory factory = new Factory("RocketMsgActivity.java", RocketMsgOpenRedBagListener.class);
         // Describes onClick as a public void method taking one View named v, reported as found in
         // RocketMsgActivity.java.
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1",
-                "onClick", "chat.rocket.android.app.ui.RocketMsgActivityClosure18", "android.view.View", "v", "",
+                "onClick", "chat.rocket.android.app.ui.RocketMsgOpenRedBagListener", "android.view.View", "v", "",
                 "void"), 1376);
     }
 
@@ -64,7 +64,7 @@ class RocketMsgActivityClosure18 implements View.OnClickListener {
     }
 
     // Skips the click body when the same view was clicked again within the annotated interval
-    private static final void onClickAdvice(RocketMsgActivityClosure18 methodHostObject, View v, JoinPoint jp,
+    private static final void onClickAdvice(RocketMsgOpenRedBagListener methodHostObject, View v, JoinPoint jp,
                                             AopClickAspect aspectOf, ProceedingJoinPoint pjp) {
         View view = null;
         // Uses the first View argument as the debounce key; with no View argument the click is
@@ -94,7 +94,7 @@ class RocketMsgActivityClosure18 implements View.OnClickListener {
 
     }
 
-    private static final void onClickBody(RocketMsgActivityClosure18 methodHostObject, View v, JoinPoint jp) {
+    private static final void onClickBody(RocketMsgOpenRedBagListener methodHostObject, View v, JoinPoint jp) {
         // clickMsgId must parse as a long, or a NumberFormatException ends the click before the
         // event is posted or the bag is opened.
         methodHostObject.activity.imDataBase.messageInfoDao().updateMsgRedBagState(Long.parseLong(methodHostObject.activity.clickMsgId));
