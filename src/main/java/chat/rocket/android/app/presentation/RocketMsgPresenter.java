@@ -252,7 +252,7 @@ public class RocketMsgPresenter extends BasePresenter<IRocketMsgView> {
         EventBusUtil.postEvent(new PullNewMsgEvent(list));
         // The long row id is cut to an int; ids above Integer.MAX_VALUE would wrap and no longer
         // match in updateMsgState.
-        protoReqSendMsg.ReqSendMsg(owneruserid, selectuserid, ByteString.copyFrom((isRecall ? "" : message).getBytes()), ByteString.copyFrom(uniqueMsg.getBytes()), new Long(messageId).intValue());
+        protoReqSendMsg.ReqSendMsg(owneruserid, selectuserid, ByteString.copyFrom((isRecall ? "" : message).getBytes()), ByteString.copyFrom(uniqueMsg.getBytes()), messageId.intValue());
     }
 
     public void sendGroupMsg(String roomId, String message, String uniqueMsg) {
@@ -317,7 +317,7 @@ public class RocketMsgPresenter extends BasePresenter<IRocketMsgView> {
         // roomId must be numeric, or parseLong throws after the message has already been stored as
         // SEND_GOING.
         protoReqSendMsg2Group.ReqSendMsg2Group(Long.parseLong(roomId), ByteString.copyFrom(message.getBytes()),
-                ByteString.copyFrom(uniqueMsg.getBytes()), new Long(messageId).intValue());
+                ByteString.copyFrom(uniqueMsg.getBytes()), messageId.intValue());
     }
 
 

@@ -130,7 +130,7 @@ public class DateUtils {
 
         String mTime = "";
         if (date != null) {
-            mTime = getTimeStringMsg(Long.parseLong(date.getTime()+""));
+            mTime = getTimeStringMsg(date.getTime());
         }
 
         return mTime;
