@@ -9,13 +9,10 @@ public class StringUtils {
 
     /**
      *
-     * 将https请求转换为http请求
+     * 地址原样返回：https请求不再降为http，路径和参数也不改动
      *
      */
     public static String filterHttpsUrl(String url) {
-        if (url.contains("https")) {
-            url= url.replace("https", "http");
-        }
         return url;
     }
 
