@@ -15,7 +15,7 @@ public class RepKey implements ProtocolInterface{
 
         flag2 = 0;
 
-        _msgID = SRS.CMDT_PLAYERDATA.getValue();;
+        _msgID = SRS.MSGID_RESPKEY.getValue();;
     }
 
     public void fromeStream(long streamId){
