@@ -3,7 +3,7 @@ package chat.rocket.android.app.iView;
 import com.renvanex.aq.mobilecenter.presenter.base.IBaseView;
 
 /**
- * Only reports that unbinding succeeded; there is no failure callback.
+ * Reports that unbinding succeeded; an unbind the server refuses goes to onFail.
  */
 public interface IRedBagActHisView extends IBaseView {
     void unbindSucceed();

@@ -2,6 +2,7 @@ package chat.rocket.android.app.presentation;
 
 import chat.rocket.android.app.iView.IRedBagActHisView;
 
+import com.google.gson.JsonParser;
 import com.renvanex.aq.mobilecenter.app.MyApplication;
 import com.renvanex.aq.mobilecenter.model.entity.sp.TicketSp;
 import com.renvanex.aq.mobilecenter.model.net.ApiServiceManager;
@@ -35,10 +36,14 @@ public class RedBagHisActPresenter extends BasePresenter<IRedBagActHisView> {
                 .execute(new GenericsCallback<String>(new JsonGenericsSerializator()) {
                     @Override
                     public void onResponse(String response, int id) {
-                        // Any parsed response clears the local bind flag and reports success,
-                        // whatever the body holds.
-                        PreferenceUtil.putBoolean(MyApplication.getInstance(),"isBindZFB",false);
-                        mIView.unbindSucceed();
+                        // Only code 0 clears the local bind flag and reports success; any other
+                        // code calls the failed callback.
+                        if (JsonParser.parseString(response).getAsJsonObject().get("code").getAsInt() == 0) {
+                            PreferenceUtil.putBoolean(MyApplication.getInstance(),"isBindZFB",false);
+                            mIView.unbindSucceed();
+                        } else {
+                            mIView.onFail();
+                        }
                     }
 
                     @Override

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import chat.rocket.android.app.ui.RedBagHistoryActivity;
 
 import com.renvanex.aq.mobilecenter.R;
+import com.renvanex.aq.mobilecenter.model.StandIn;
 import com.renvanex.aq.mobilecenter.model.entity.res.TicketRes;
 import com.renvanex.aq.mobilecenter.model.entity.sp.TicketSp;
 import com.renvanex.aq.mobilecenter.utils.PreferenceUtil;
@@ -61,5 +62,20 @@ public class RedBagUserTabTest extends OfficeTestBase {
         list.findViewById(R.id.adapter_bag).performClick();
         waitFor("bound again", () -> PreferenceUtil.getBoolean(app, "isBindZFB", false));
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUnbindTheServerRefusesKeepsTheAccountBound() throws Exception {
+        signIn("alice");
+        TicketRes.ValueBean ticket = new TicketRes.ValueBean();
+        ticket.setTicket("expired");
+        TicketSp.getInstance().saveTicket(ticket);
+        PreferenceUtil.putBoolean(app, "isBindZFB", true);
+        RedBagHistoryActivity history = start(RedBagHistoryActivity.class, new Intent(app, RedBagHistoryActivity.class));
+        history.findViewById(R.id.tv_unbind_zfb).performClick();
+        StandIn.settle();
+
+        assertTrue(PreferenceUtil.getBoolean(app, "isBindZFB", false));
+        assertFalse(history.isFinishing());
     }
 }
