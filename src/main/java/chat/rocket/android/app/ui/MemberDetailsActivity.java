@@ -280,11 +280,9 @@ public class MemberDetailsActivity extends BaseActivity implements IGroupsView {
         super.onResume();
         TCAgent.onPageStart(this, TAG);
         if (presenter != null) {
-            // With 25 or more entries already loaded, the member list is not fetched again on
-            // resume.
-            if (groupInfoBeanList.size() < 25) {
-                presenter.searchGroupMembers(Integer.parseInt(roomId));
-            }
+            // The member list is fetched again on each resume, so members added or removed
+            // meanwhile show up.
+            presenter.searchGroupMembers(Integer.parseInt(roomId));
         }
     }
 
