@@ -34,6 +34,15 @@ public class AndroidActionSheetFragment extends DialogFragment {
         return new Builder(fragmentManager);
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 旋转或进程恢复后重建的操作表没有选项和回调，直接关闭
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

@@ -22,6 +22,7 @@ import chat.rocket.android.app.enums.UserItemType;
 import chat.rocket.android.db.IMDataBase;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.renvanex.aq.mobilecenter.app.MyApplication;
 import com.renvanex.aq.mobilecenter.R;
 
 import org.junit.After;
@@ -31,9 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.HttpBackend;
@@ -245,6 +248,39 @@ public class GroupsJobsTest {
             app.im.until(() -> "解散成功".equals(ShadowToast.getTextOfLatestToast()));
             assertTrue(details.isFinishing());
             assertNull(bob.members(groupId));
+        }
+    }
+
+    @Test
+    public void theSettingsReloadTheMembersOfALargeGroupThatChangedMeanwhile() throws Exception {
+        try (ImPeer alice = new ImPeer("alice"); ImPeer bob = new ImPeer("bob")) {
+            long groupId = group(alice, "周会", bob);
+            // the chat hands on the members as last seen: 24, most of whom have left since
+            List<GroupInfoBean> seen = new ArrayList<>();
+            for (int i = 0; i < 24; i++) seen.add(new GroupInfoBean("member" + i, 1, 20000 + i, 0));
+            MyApplication.getInstance().setGroupInfoBeanList(seen);
+            MemberDetailsActivity details = details(groupId, "周会");
+
+            app.im.until(() -> tiles(details).size() == 4);
+            assertEquals(2, MyApplication.getInstance().getGroupInfoBeanList().size());
+        }
+    }
+
+    @Test
+    public void theLeaveSheetClosesWhenTheScreenIsRecreated() throws Exception {
+        try (ImPeer bob = new ImPeer("bob"); ImPeer alice = new ImPeer("alice")) {
+            long groupId = group(bob, "周会", alice);
+            Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+            MemberDetailsActivity.toMemberDetailsActivity(chat, groupId + "", "周会", "p");
+            ActivityController<MemberDetailsActivity> screen = Robolectric.buildActivity(MemberDetailsActivity.class,
+                    shadowOf(chat).getNextStartedActivity()).setup();
+            app.im.until(() -> tiles(screen.get()).size() > 1);
+            app.tapRow(screen.get().findViewById(R.id.recyclerview), 3);
+            app.im.until(() -> screen.get().getSupportFragmentManager().findFragmentByTag("MainActivity") != null);
+
+            // rotated: the sheet comes back without its items or callback, so it is closed
+            screen.recreate();
+            app.im.until(() -> screen.get().getSupportFragmentManager().findFragmentByTag("MainActivity") == null);
         }
     }
 }
